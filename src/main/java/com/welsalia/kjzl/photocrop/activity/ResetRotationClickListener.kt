@@ -1,0 +1,20 @@
+package com.welsalia.kjzl.photocrop.activity
+
+import android.view.View
+import bitmap.BitmapDecoder
+
+class ResetRotationClickListener(@JvmField val activity: CropActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        if (activity.imageUri != null) {
+            val zoomImageView = activity.zoomImageView
+            // Reloading the image resets the displayed bitmap before the counter rotation.
+            zoomImageView?.loadImage(BitmapDecoder.decode(activity.requireContext(), activity.imageUri))
+            // Undo all quarter turns made so far
+            val zoomImageView1 = activity.zoomImageView
+            // After three left turns rotateCount is -3, so this rotates by +270 degrees.
+            zoomImageView1?.setRotate(-activity.rotateCount * 90.0f)
+            activity.rotateCount = 0
+        }
+    }
+}
