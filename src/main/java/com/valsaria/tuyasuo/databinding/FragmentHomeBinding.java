@@ -22,6 +22,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public abstract void setPage(HomeFragment page);
 
+  public HomeFragment getPage() {
+    return mPage;
+  }
+
   public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
   }

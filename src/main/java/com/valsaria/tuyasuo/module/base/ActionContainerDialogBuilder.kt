@@ -1,25 +1,27 @@
 package com.valsaria.tuyasuo.module.base
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.valsaria.tuyasuo.R
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
 
-class ActionContainerDialogBuilder(context: Context) : QMUIDialog.a(context) {
+class ActionContainerDialogBuilder(context: Context) : QMUIDialog.MessageDialogBuilder(context) {
     /**
      * @param dialog 当前操作的对话框
      * @param parent 对话框视图
      * @param context context
      * @return 调整间距后的 ActionContainer
      */
-    override fun a(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): s4.e_2? {
+    override fun onCreateOperatorLayout(dialog: QMUIDialog, parent: QMUIDialogView, context: Context): View? {
         // Without a container there is nothing to adjust.
-        val actionContainer = super.a(dialog, parent, context) ?: return null
+        val actionContainer = super.onCreateOperatorLayout(dialog, parent, context) as ViewGroup? ?: return null
         val arr = context.obtainStyledAttributes(
                 null,
                 R.styleable.QMUIDialogActionContainerCustomDef,
-                2130969704,
+                R.attr.qmui_dialog_action_container_style,
                 0)
         val count = actionContainer.childCount
         for (i in 0 until count) {

@@ -71,9 +71,11 @@ class HomeFragment : MYBaseFragment(), View.OnClickListener {
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
+    override fun getLayoutId() = R.layout.fragment_home
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(mBinding as FragmentHomeBinding) {
+        with(mViewBinding as FragmentHomeBinding) {
             page = this@HomeFragment
             lifecycleOwner = viewLifecycleOwner
 

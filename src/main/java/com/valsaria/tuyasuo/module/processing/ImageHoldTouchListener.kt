@@ -16,7 +16,7 @@ class ImageHoldTouchListener(private val activity: OneKeyMattingActivity, privat
             // While pressed, shows the original image without the trans_bg backdrop, for
             // comparison with the matting result.
             MotionEvent.ACTION_DOWN -> {
-                Glide.with(activity).apply { load(this@ImageHoldTouchListener.activity.getViewModel().originalImage.value).into(this@ImageHoldTouchListener.imageView) }
+                Glide.with(activity).apply { load(this@ImageHoldTouchListener.activity.getViewModel().imageUri.value).into(this@ImageHoldTouchListener.imageView) }
                 imageView.background = null
                 res = true
             }

@@ -14,7 +14,7 @@ import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.common.util.AdSwitchHelper
 import com.welsalia.permission.PermissionHelper
 import com.welsalia.topon.module.interstitial.loadAd
-import com.welsalia.topon.module.reward.RewardAdLoader
+import com.welsalia.topon.module.reward.RewardAdHelper
 import com.valsaria.tuyasuo.R
 import com.valsaria.tuyasuo.databinding.ActivityPreviewBinding
 import com.valsaria.tuyasuo.module.base.FragmentAttachActivity
@@ -38,7 +38,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>(), View.OnClickList
             val intentBuilder = IntentBuilder(fragmentOrActivity)
             // These keys must match the extras read in initView.
             intentBuilder.bundle = bundleOf("imagePath" to imagePath, "showAd" to showAd)
-            intentBuilder.start(FragmentAttachActivity::class.java, PreviewActivity::class.java.name)
+            intentBuilder.startFragment(FragmentAttachActivity::class.java, PreviewActivity::class.java.name)
         }
     }
 
@@ -55,8 +55,8 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>(), View.OnClickList
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mTopBar?.b()
-        mTopBar?.o("预览")
+        mTopBar?.addLeftBackImageButton()?.setOnClickListener { requireActivity().finish() }
+        mTopBar?.setTitle("预览")
         mViewBinding.lifecycleOwner = viewLifecycleOwner // 设置数据绑定的生命周期
         mViewBinding.clickListener = this
         requireActivity().intent.run {
@@ -78,7 +78,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>(), View.OnClickList
                     requestStoragePermissionAndSave()
                 } else {
                     createVipBuyDialog {
-                        RewardAdLoader.showAd(lifeCycleSaveRewardAdHelper, AdConfig.REWARD_ID)
+                        RewardAdHelper.show(lifeCycleSaveRewardAdHelper, AdConfig.REWARD_ID)
                     }.show(this)
                 }
             }
@@ -89,7 +89,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>(), View.OnClickList
                     shareImage()
                 } else {
                     createVipBuyDialog {
-                        RewardAdLoader.showAd(lifeCycleShareRewardAdHelper, AdConfig.REWARD_ID)
+                        RewardAdHelper.show(lifeCycleShareRewardAdHelper, AdConfig.REWARD_ID)
                     }.show(this)
                 }
             }
@@ -104,7 +104,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>(), View.OnClickList
         } else {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
-        PermissionHelper.requestPermission(
+        PermissionHelper.request(
             this,
             permissionName,
             "保存图片需要文件权限",
@@ -113,7 +113,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>(), View.OnClickList
             // Saving starts only once the permission is granted. It is tied to this fragment's
             // lifecycle.
             lifecycleScope.launch {
-                SavePreviewImageCoroutine(this@PreviewActivity)
+                SavePreviewImageCoroutine(this@PreviewActivity).save()
             }
         }
     }

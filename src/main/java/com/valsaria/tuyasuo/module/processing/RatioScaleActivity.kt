@@ -20,13 +20,14 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
-class RatioScaleActivity : BaseImageProcessingActivity() {
+class RatioScaleActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     override fun getLayoutId() = R.layout.activity_base_image_processing
 
+    @get:JvmName("lazyViewModel")
     private val viewModel by viewModel<ImageProcessingViewModel>()
     override fun getViewModel() = viewModel
 
@@ -39,7 +40,7 @@ class RatioScaleActivity : BaseImageProcessingActivity() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mTopBar?.o("等比缩放")
+        mTopBar?.setTitle("等比缩放")
         // 替换 PhotoView 内部的缩放手势检测器
         val photoView = view.findViewById<PhotoView>(R.id.addImage)
         // These private PhotoView field names are looked up by reflection. Renaming them makes
@@ -76,8 +77,8 @@ class RatioScaleActivity : BaseImageProcessingActivity() {
                 page = this@RatioScaleActivity
                 vm = viewModel
                 // 设置Slider回调
-                slider.setCallback(object : QMUISlider.b_2() {
-                    override fun d(slider: QMUISlider, currentValue: Int) {
+                slider.setCallback(object : QMUISlider.DefaultCallback() {
+                    override fun onProgressChange(slider: QMUISlider, currentValue: Int, tickCount: Int, fromUser: Boolean) {
                         // The slider writes here, and the observer writes back to the slider.
                         progressLiveData.value = currentValue
                     }
@@ -90,7 +91,7 @@ class RatioScaleActivity : BaseImageProcessingActivity() {
 
     override suspend fun saveScaledImage(): File? {
         val options = BitmapFactory.Options()
-        val sourceBitmap = getScaledBitmap(options)
+        val sourceBitmap = decodeSourceBitmap(options)
         val targetBitmap = sourceBitmap.run {
             // For example, 1200x800 at 50 gives 600x400. Integer division truncates, and a side
             // that reaches 0 makes createScaledBitmap throw.
@@ -102,7 +103,7 @@ class RatioScaleActivity : BaseImageProcessingActivity() {
         }
         val radioGroupFormat = scaleBinding.radioGroupFormat
         val outputFormat = getCompressFormat(radioGroupFormat, options)
-        val outFile = returnOutputFile()
+        val outFile = createOutputFile()
         // The use block closes the stream even if compress fails. WEBP is written at quality 60.
         // PNG ignores the quality argument.
         BufferedOutputStream(FileOutputStream(outFile)).use { outputStream ->

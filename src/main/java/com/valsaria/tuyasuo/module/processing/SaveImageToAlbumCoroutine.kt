@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import java.io.File
 import java.io.FileOutputStream
-import util.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaScannerConnection
 import android.os.Environment
 import java.io.File
-import util.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ class SavePreviewImageCoroutine(private val activity: PreviewActivity) {
         withContext(Dispatchers.IO) {
             val options= BitmapFactory.Options()
             options.inJustDecodeBounds=true //仅获取图片信息
-            BitmapFactory.decodeFile(activity.getPreviewInfo().imagePath,options) //不解析图片
+            BitmapFactory.decodeFile(activity.mViewBinding.imagePath,options) //不解析图片
             val mimeType=options.outMimeType
             // outMimeType looks like "image/jpeg", so the extension becomes "jpeg"; it is null
             // when the file cannot be decoded.
@@ -24,7 +24,7 @@ class SavePreviewImageCoroutine(private val activity: PreviewActivity) {
             )
             // Copies the original bytes unchanged; copyTo throws if the target file already
             // exists.
-            File(activity.getPreviewInfo().imagePath).copyTo(file) //拷贝文件
+            File(activity.mViewBinding.imagePath).copyTo(file) //拷贝文件
             //通知系统相册刷新
             MediaScannerConnection.scanFile(
                 activity.context,

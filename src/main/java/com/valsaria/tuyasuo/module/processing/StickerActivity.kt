@@ -39,13 +39,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.valsaria.tuyasuo.di.viewModel
 
 import stickeritem.TextSticker
 import stickeritem.ViewSticker
 import stickerkit.Sticker
 import stickerkit.StickerIcon
-import toast.ToastHelper
+import toast.ToastUtil
 
 /**
  * 功能：图片加水印
@@ -117,16 +117,16 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
                 lifecycleScope.launch {
                     viewModel.showLoading.value = true
                     try {
-                        val file = withContext(Dispatchers.IO) { renderStickerImage() }
-                        ToastHelper.show(this@StickerActivity, "图片已处理完成")
+                        val file = withContext(Dispatchers.IO) { saveScaledImage() }
+                        ToastUtil.show(this@StickerActivity, "图片已处理完成")
                         viewModel.showLoading.value = false
-                        PreviewActivity.start(file.toString(), true, this@StickerActivity)
+                        PreviewActivity.launch(file.toString(), true, this@StickerActivity)
                         // Finishes only after PreviewActivity has been started with the written
                         // file.
                         requireActivity().finish()
                     } catch (e: BaseImageProcessingActivity.ImageProcessException) {
                         e.printStackTrace()
-                        ToastHelper.show(this@StickerActivity, e.message ?: "制作失败，请重试")
+                        ToastUtil.show(this@StickerActivity, e.message ?: "制作失败，请重试")
                         viewModel.showLoading.value = false
                     }
                 }
@@ -227,14 +227,14 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
         })
     }
 
-    override suspend fun renderStickerImage(): File {
+    override suspend fun saveScaledImage(): File {
         val orgBitmap = decodeSourceBitmap(BitmapFactory.Options())
 
         val bimapSticker =
             Bitmap.createBitmap(orgBitmap.width, orgBitmap.height, Bitmap.Config.RGB_565)
         val canvasSticker = Canvas(bimapSticker)
         canvasSticker.drawBitmap(orgBitmap, 0F, 0F, null)
-        stickerBinding.stickerView.allSticker.forEach { sticker ->
+        stickerBinding.stickerView.stickers.forEach { sticker ->
             sticker.run {
                 // Maps sticker coordinates from view pixels to bitmap pixels. For example, a 2000
                 // px wide bitmap shown in a 500 px wide sticker view gives 4.0. The scale is
@@ -256,17 +256,20 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
 
     /**
      * onInputSuccess receives the text entered in the bottom dialog built from
-     * include_sticker_input.
+     * dialog_input.
      */
     fun showTextInputDialog(onInputSuccess: (CharSequence) -> Unit) {
         bottomDialog {
-            layoutId = R.layout.include_sticker_input
+            layoutId = R.layout.dialog_input
             action(InputDialogSetup(onInputSuccess, this))
             setStyle(DialogFragment.STYLE_NO_TITLE, 2131886359)
         }.show(this)
     }
 
-    override val viewModel: ImageProcessingViewModel by viewModel()
+    // Its own JVM getter name: getViewModel() is the override below.
+    @get:JvmName("lazyViewModel")
+    private val viewModel: ImageProcessingViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     companion object {
         const val DEFAULT_INDEX = 0

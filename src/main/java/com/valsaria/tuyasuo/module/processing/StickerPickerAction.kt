@@ -26,7 +26,7 @@ class StickerPickerAction(private val activity: StickerActivity) : () -> Unit {
             activity.addStickerIcons(sticker)
             // add right away once laid out, otherwise after layout
             if (ViewCompat.isLaidOut(stickerView)) {
-                stickerView.a(sticker, 1, 0f, 0f)
+                stickerView.addStickerImmediately(sticker, 1, 0f, 0f)
             } else {
                 // Posting defers the add until the view's queue runs, after its pending layout.
                 stickerView.post(g0.f_2(stickerView, sticker, 1))

@@ -23,12 +23,12 @@ import com.welsalia.kjzl.photocrop.databinding.ActivityCropBinding
 import com.welsalia.kjzl.photocrop.view.ZoomImageView
 import com.welsalia.topon.module.common.PageState
 import com.welsalia.topon.module.interstitial.InterstitialAdLoader
-import com.google.gson.internal.b_2
+import com.google.gson.internal.CropGeometry
 import com.google.gson.internal.d_2
 import statusbar.StatusBarHelper
-import pagestate.ActivityCallback
+import callback.ActivityCallback
 import toast.ToastUtil
-import holder.CallbackHolder
+import callback.CallbackHolder
 import holder.CropResultHolder
 
 class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
@@ -44,7 +44,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
     var cover4Layout: ConstraintLayout? = null
     var imageUri: Uri? = null
     var zoomImageView: ZoomImageView? = null
-    var rotation = 0
+    var rotateCount = 0
 
     /**
      * The default of 9 matches the nine-grid option, which initView highlights before the user
@@ -67,11 +67,11 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        topBar?.o("图片裁剪")
+        topBar?.setTitle("图片裁剪")
 
         // The generate button starts disabled. This same instance is handed to the add-image
         // listener below.
-        val generate = topBar?.j(View.generateViewId(), "生成")?.apply {
+        val generate = topBar?.addRightTextButton("生成", View.generateViewId())?.apply {
             setBackgroundResource(R.drawable.btn_save_photo_bg)
             setTextColor(Color.WHITE)
             isEnabled = false
@@ -126,7 +126,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
      */
     class GenerateClickAction(
         private val activity: CropActivity,
-        private val generate: Button
+        private val generate: Button?
     ) : () -> Unit {
         override fun invoke() {
             d_2.n(
@@ -134,6 +134,16 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
                 activity.requireActivity(),
                 CropImagesLoaded(activity, generate)
             )
+        }
+    }
+
+    /** Once reading storage is allowed, picks the image through GenerateClickAction. */
+    class ReadPermissionCallback(
+        private val activity: CropActivity,
+        private val generate: Button?
+    ) : () -> Unit {
+        override fun invoke() {
+            GenerateClickAction(activity, generate).invoke()
         }
     }
 
@@ -145,85 +155,85 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
         // directly. The other cells copy those values further down, so each column shares its left
         // and width and each row shares its top and height.
         val beans: ArrayList<CropBean>?
-        if (b_2.a < 0) {
-            // When b_2.a is negative, TopLeft is shifted right by -b_2.a, and TopMiddle and
-            // TopRight start after it. For example, with b_2.e = 100, b_2.a = -30 and b_2.c_3 =
+        if (CropGeometry.offsetX < 0) {
+            // When CropGeometry.offsetX is negative, TopLeft is shifted right by -CropGeometry.offsetX, and TopMiddle and
+            // TopRight start after it. For example, with CropGeometry.cellWidth = 100, CropGeometry.offsetX = -30 and CropGeometry.cropWidth =
             // 250, the sum is 220, so the widths are 100, 100 and 20. The lefts are 30, 130 and
             // 230.
-            cropCellTopLeft.left = (-b_2.a).toInt()
-            // The sum b_2.a + b_2.c_3 picks how many of the three columns get a partial or full
-            // width. Each full column is b_2.e wide.
-            if (b_2.a + b_2.c_3 < 3 * b_2.e && b_2.a + b_2.c_3 > 2 * b_2.e) {
-                cropCellTopLeft.width = b_2.e
-                cropCellTopMiddle.width = b_2.e
-                cropCellTopRight.width = (b_2.a + b_2.c_3 - 2 * b_2.e).toInt()
-            } else if (b_2.a + b_2.c_3 < 2 * b_2.e && b_2.a + b_2.c_3 > b_2.e) {
-                cropCellTopLeft.width = b_2.e
-                cropCellTopMiddle.width = (b_2.a + b_2.c_3 - b_2.e).toInt()
+            cropCellTopLeft.left = (-CropGeometry.offsetX).toInt()
+            // The sum CropGeometry.offsetX + CropGeometry.cropWidth picks how many of the three columns get a partial or full
+            // width. Each full column is CropGeometry.cellWidth wide.
+            if (CropGeometry.offsetX + CropGeometry.cropWidth < 3 * CropGeometry.cellWidth && CropGeometry.offsetX + CropGeometry.cropWidth > 2 * CropGeometry.cellWidth) {
+                cropCellTopLeft.width = CropGeometry.cellWidth
+                cropCellTopMiddle.width = CropGeometry.cellWidth
+                cropCellTopRight.width = (CropGeometry.offsetX + CropGeometry.cropWidth - 2 * CropGeometry.cellWidth).toInt()
+            } else if (CropGeometry.offsetX + CropGeometry.cropWidth < 2 * CropGeometry.cellWidth && CropGeometry.offsetX + CropGeometry.cropWidth > CropGeometry.cellWidth) {
+                cropCellTopLeft.width = CropGeometry.cellWidth
+                cropCellTopMiddle.width = (CropGeometry.offsetX + CropGeometry.cropWidth - CropGeometry.cellWidth).toInt()
                 cropCellTopRight.width = 0
-            } else if (b_2.a + b_2.c_3 < b_2.e) {
-                cropCellTopLeft.width = (b_2.a + b_2.c_3).toInt()
+            } else if (CropGeometry.offsetX + CropGeometry.cropWidth < CropGeometry.cellWidth) {
+                cropCellTopLeft.width = (CropGeometry.offsetX + CropGeometry.cropWidth).toInt()
                 cropCellTopMiddle.width = 0
                 cropCellTopRight.width = 0
             } else {
-                cropCellTopLeft.width = b_2.e
-                cropCellTopMiddle.width = b_2.e
-                cropCellTopRight.width = b_2.e
+                cropCellTopLeft.width = CropGeometry.cellWidth
+                cropCellTopMiddle.width = CropGeometry.cellWidth
+                cropCellTopRight.width = CropGeometry.cellWidth
             }
-            cropCellTopMiddle.left = (cropCellTopLeft.width - b_2.a).toInt()
-            cropCellTopRight.left = (cropCellTopMiddle.width + cropCellTopLeft.width - b_2.a).toInt()
+            cropCellTopMiddle.left = (cropCellTopLeft.width - CropGeometry.offsetX).toInt()
+            cropCellTopRight.left = (cropCellTopMiddle.width + cropCellTopLeft.width - CropGeometry.offsetX).toInt()
         } else {
-            // In this branch, each width is the overlap of the range from b_2.a to b_2.a + b_2.c_3
-            // with the column it falls in. For example, with b_2.e = 100, b_2.a = 150 and b_2.c_3
+            // In this branch, each width is the overlap of the range from CropGeometry.offsetX to CropGeometry.offsetX + CropGeometry.cropWidth
+            // with the column it falls in. For example, with CropGeometry.cellWidth = 100, CropGeometry.offsetX = 150 and CropGeometry.cropWidth
             // = 120, the right edge is 270. That gives widths of 0, 50 and 70, which add up to
-            // b_2.c_3.
-            val currentCropRight = b_2.a + b_2.c_3
-            if (currentCropRight <= b_2.e) {
+            // CropGeometry.cropWidth.
+            val currentCropRight = CropGeometry.offsetX + CropGeometry.cropWidth
+            if (currentCropRight <= CropGeometry.cellWidth) {
                 cropCellTopLeft.left = 0
-                cropCellTopLeft.width = b_2.c_3.toInt()
+                cropCellTopLeft.width = CropGeometry.cropWidth.toInt()
                 cropCellTopMiddle.width = 0
                 cropCellTopRight.width = 0
-            } else if (currentCropRight <= 2 * b_2.e) {
-                if (b_2.e - b_2.a <= 0) {
+            } else if (currentCropRight <= 2 * CropGeometry.cellWidth) {
+                if (CropGeometry.cellWidth - CropGeometry.offsetX <= 0) {
                     cropCellTopLeft.width = 0
                     cropCellTopMiddle.left = 0
-                    cropCellTopMiddle.width = b_2.c_3.toInt()
+                    cropCellTopMiddle.width = CropGeometry.cropWidth.toInt()
                 } else {
-                    cropCellTopLeft.width = (b_2.e - b_2.a).toInt()
-                    cropCellTopMiddle.width = (b_2.a + b_2.c_3 - b_2.e).toInt()
+                    cropCellTopLeft.width = (CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
+                    cropCellTopMiddle.width = (CropGeometry.offsetX + CropGeometry.cropWidth - CropGeometry.cellWidth).toInt()
                 }
                 cropCellTopRight.width = 0
-            } else if (currentCropRight <= 3 * b_2.e && currentCropRight > 2 * b_2.e) {
-                if (2 * b_2.e - b_2.a <= 0) {
+            } else if (currentCropRight <= 3 * CropGeometry.cellWidth && currentCropRight > 2 * CropGeometry.cellWidth) {
+                if (2 * CropGeometry.cellWidth - CropGeometry.offsetX <= 0) {
                     cropCellTopLeft.width = 0
                     cropCellTopMiddle.width = 0
                     cropCellTopRight.left = 0
-                    cropCellTopRight.width = b_2.c_3.toInt()
+                    cropCellTopRight.width = CropGeometry.cropWidth.toInt()
                 } else {
-                    if (b_2.a >= b_2.e && b_2.a < 2 * b_2.e) {
+                    if (CropGeometry.offsetX >= CropGeometry.cellWidth && CropGeometry.offsetX < 2 * CropGeometry.cellWidth) {
                         cropCellTopLeft.width = 0
-                        cropCellTopMiddle.width = (2 * b_2.e - b_2.a).toInt()
+                        cropCellTopMiddle.width = (2 * CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
                         cropCellTopMiddle.left = 0
                     } else {
-                        cropCellTopLeft.width = (b_2.e - b_2.a).toInt()
-                        cropCellTopMiddle.width = b_2.e
+                        cropCellTopLeft.width = (CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
+                        cropCellTopMiddle.width = CropGeometry.cellWidth
                     }
-                    cropCellTopRight.width = (b_2.a + b_2.c_3 - 2 * b_2.e).toInt()
+                    cropCellTopRight.width = (CropGeometry.offsetX + CropGeometry.cropWidth - 2 * CropGeometry.cellWidth).toInt()
                 }
-            } else if (b_2.a < b_2.e) {
+            } else if (CropGeometry.offsetX < CropGeometry.cellWidth) {
                 cropCellTopLeft.left = 0
-                cropCellTopLeft.width = (b_2.e - b_2.a).toInt()
-                cropCellTopMiddle.width = b_2.e
-                cropCellTopRight.width = b_2.e
-            } else if (b_2.a >= b_2.e && b_2.a < 2 * b_2.e) {
+                cropCellTopLeft.width = (CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
+                cropCellTopMiddle.width = CropGeometry.cellWidth
+                cropCellTopRight.width = CropGeometry.cellWidth
+            } else if (CropGeometry.offsetX >= CropGeometry.cellWidth && CropGeometry.offsetX < 2 * CropGeometry.cellWidth) {
                 cropCellTopLeft.width = 0
                 cropCellTopMiddle.left = 0
-                cropCellTopMiddle.width = (2 * b_2.e - b_2.a).toInt()
-                cropCellTopRight.width = b_2.e
+                cropCellTopMiddle.width = (2 * CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
+                cropCellTopRight.width = CropGeometry.cellWidth
             } else {
                 cropCellTopLeft.width = 0
                 cropCellTopMiddle.width = 0
-                cropCellTopRight.width = (3 * b_2.e - b_2.a).toInt()
+                cropCellTopRight.width = (3 * CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
                 cropCellTopRight.left = 0
             }
             // Whatever the branches above set, the middle and right lefts here always come from
@@ -233,78 +243,78 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
             cropCellTopRight.left = cropCellTopMiddle.left + cropCellTopMiddle.width
         }
 
-        if (b_2.b < 0) {
-            // This is the vertical counterpart of the pass above, using b_2.b, b_2.d and b_2.f.
-            // For example, with b_2.f = 100, b_2.b = -20 and b_2.d = 150, the heights are 100, 30
+        if (CropGeometry.offsetY < 0) {
+            // This is the vertical counterpart of the pass above, using CropGeometry.offsetY, CropGeometry.cropHeight and CropGeometry.cellHeight.
+            // For example, with CropGeometry.cellHeight = 100, CropGeometry.offsetY = -20 and CropGeometry.cropHeight = 150, the heights are 100, 30
             // and 0. The tops are 20, 120 and 130.
-            cropCellTopLeft.top = (-b_2.b).toInt()
-            if (b_2.b + b_2.d > 2 * b_2.f && b_2.b + b_2.d <= 3 * b_2.f) {
-                cropCellTopLeft.height = b_2.f
-                cropCellMiddleLeft.height = b_2.f
-                cropCellBottomLeft.height = (b_2.b + b_2.d - 2 * b_2.f).toInt()
-            } else if (b_2.b + b_2.d > b_2.f && b_2.b + b_2.d <= 2 * b_2.f) {
-                cropCellTopLeft.height = b_2.f
-                cropCellMiddleLeft.height = (b_2.b + b_2.d - b_2.f).toInt()
+            cropCellTopLeft.top = (-CropGeometry.offsetY).toInt()
+            if (CropGeometry.offsetY + CropGeometry.cropHeight > 2 * CropGeometry.cellHeight && CropGeometry.offsetY + CropGeometry.cropHeight <= 3 * CropGeometry.cellHeight) {
+                cropCellTopLeft.height = CropGeometry.cellHeight
+                cropCellMiddleLeft.height = CropGeometry.cellHeight
+                cropCellBottomLeft.height = (CropGeometry.offsetY + CropGeometry.cropHeight - 2 * CropGeometry.cellHeight).toInt()
+            } else if (CropGeometry.offsetY + CropGeometry.cropHeight > CropGeometry.cellHeight && CropGeometry.offsetY + CropGeometry.cropHeight <= 2 * CropGeometry.cellHeight) {
+                cropCellTopLeft.height = CropGeometry.cellHeight
+                cropCellMiddleLeft.height = (CropGeometry.offsetY + CropGeometry.cropHeight - CropGeometry.cellHeight).toInt()
                 cropCellBottomLeft.height = 0
-            } else if (b_2.b + b_2.d > 0 && b_2.b + b_2.d < b_2.f) {
-                cropCellTopLeft.height = (b_2.b + b_2.d).toInt()
+            } else if (CropGeometry.offsetY + CropGeometry.cropHeight > 0 && CropGeometry.offsetY + CropGeometry.cropHeight < CropGeometry.cellHeight) {
+                cropCellTopLeft.height = (CropGeometry.offsetY + CropGeometry.cropHeight).toInt()
                 cropCellMiddleLeft.height = 0
                 cropCellBottomLeft.height = 0
             } else {
-                cropCellTopLeft.height = b_2.f
-                cropCellMiddleLeft.height = b_2.f
-                cropCellBottomLeft.height = b_2.f
+                cropCellTopLeft.height = CropGeometry.cellHeight
+                cropCellMiddleLeft.height = CropGeometry.cellHeight
+                cropCellBottomLeft.height = CropGeometry.cellHeight
             }
-            cropCellMiddleLeft.top = (cropCellTopLeft.height - b_2.b).toInt()
-            cropCellBottomLeft.top = (cropCellTopLeft.height + cropCellMiddleLeft.height - b_2.b).toInt()
+            cropCellMiddleLeft.top = (cropCellTopLeft.height - CropGeometry.offsetY).toInt()
+            cropCellBottomLeft.top = (cropCellTopLeft.height + cropCellMiddleLeft.height - CropGeometry.offsetY).toInt()
         } else {
             // The heights of the left column follow the same overlap rule as the widths. Each row
-            // is at most b_2.f high.
-            if (b_2.b + b_2.d <= b_2.f) {
-                cropCellTopLeft.height = b_2.d.toInt()
+            // is at most CropGeometry.cellHeight high.
+            if (CropGeometry.offsetY + CropGeometry.cropHeight <= CropGeometry.cellHeight) {
+                cropCellTopLeft.height = CropGeometry.cropHeight.toInt()
                 cropCellTopLeft.top = 0
                 cropCellMiddleLeft.height = 0
                 cropCellBottomLeft.height = 0
-            } else if (b_2.b + b_2.d <= 2 * b_2.f && b_2.b + b_2.d > b_2.f) {
-                if (b_2.f - b_2.b > 0) {
-                    cropCellTopLeft.height = (b_2.f - b_2.b).toInt()
+            } else if (CropGeometry.offsetY + CropGeometry.cropHeight <= 2 * CropGeometry.cellHeight && CropGeometry.offsetY + CropGeometry.cropHeight > CropGeometry.cellHeight) {
+                if (CropGeometry.cellHeight - CropGeometry.offsetY > 0) {
+                    cropCellTopLeft.height = (CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
                     cropCellTopLeft.top = 0
-                    cropCellMiddleLeft.height = (b_2.b + b_2.d - b_2.f).toInt()
+                    cropCellMiddleLeft.height = (CropGeometry.offsetY + CropGeometry.cropHeight - CropGeometry.cellHeight).toInt()
                 } else {
                     cropCellTopLeft.height = 0
-                    cropCellMiddleLeft.height = b_2.d.toInt()
+                    cropCellMiddleLeft.height = CropGeometry.cropHeight.toInt()
                     cropCellMiddleLeft.top = 0
                     cropCellMiddleLeft.left = 0
                 }
                 cropCellBottomLeft.height = 0
-            } else if (b_2.b + b_2.d <= 3 * b_2.f && b_2.b + b_2.d > 2 * b_2.f) {
-                if (2 * b_2.f - b_2.b < 0) {
+            } else if (CropGeometry.offsetY + CropGeometry.cropHeight <= 3 * CropGeometry.cellHeight && CropGeometry.offsetY + CropGeometry.cropHeight > 2 * CropGeometry.cellHeight) {
+                if (2 * CropGeometry.cellHeight - CropGeometry.offsetY < 0) {
                     cropCellTopLeft.height = 0
                     cropCellMiddleLeft.height = 0
-                    cropCellBottomLeft.height = b_2.d.toInt()
+                    cropCellBottomLeft.height = CropGeometry.cropHeight.toInt()
                 } else {
-                    if (b_2.f - b_2.b < 0) {
+                    if (CropGeometry.cellHeight - CropGeometry.offsetY < 0) {
                         cropCellTopLeft.height = 0
-                        cropCellMiddleLeft.height = (2 * b_2.f - b_2.b).toInt()
+                        cropCellMiddleLeft.height = (2 * CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
                     } else {
-                        cropCellTopLeft.height = (b_2.f - b_2.b).toInt()
-                        cropCellMiddleLeft.height = b_2.f
+                        cropCellTopLeft.height = (CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
+                        cropCellMiddleLeft.height = CropGeometry.cellHeight
                     }
-                    cropCellBottomLeft.height = (b_2.b + b_2.d - 2 * b_2.f).toInt()
+                    cropCellBottomLeft.height = (CropGeometry.offsetY + CropGeometry.cropHeight - 2 * CropGeometry.cellHeight).toInt()
                 }
             } else {
-                if (b_2.b < b_2.f) {
-                    cropCellTopLeft.height = (b_2.f - b_2.b).toInt()
-                    cropCellMiddleLeft.height = b_2.f
-                    cropCellBottomLeft.height = b_2.f
-                } else if (b_2.b >= b_2.f && b_2.b < 2 * b_2.f) {
+                if (CropGeometry.offsetY < CropGeometry.cellHeight) {
+                    cropCellTopLeft.height = (CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
+                    cropCellMiddleLeft.height = CropGeometry.cellHeight
+                    cropCellBottomLeft.height = CropGeometry.cellHeight
+                } else if (CropGeometry.offsetY >= CropGeometry.cellHeight && CropGeometry.offsetY < 2 * CropGeometry.cellHeight) {
                     cropCellTopLeft.height = 0
-                    cropCellMiddleLeft.height = (2 * b_2.f - b_2.b).toInt()
-                    cropCellBottomLeft.height = b_2.f
+                    cropCellMiddleLeft.height = (2 * CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
+                    cropCellBottomLeft.height = CropGeometry.cellHeight
                 } else {
                     cropCellTopLeft.height = 0
                     cropCellMiddleLeft.height = 0
-                    cropCellBottomLeft.height = (3 * b_2.f - b_2.b).toInt()
+                    cropCellBottomLeft.height = (3 * CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
                 }
             }
             // Here the tops are always recomputed from the heights, starting from TopLeft.top.
@@ -397,7 +407,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
      * to whoever holds this fragment as an ActivityCallback, including the interstitial loader
      * created in initView.
      */
-    var pageState: PageState = PageState.FOREGROUND
+    private var pageState: PageState = PageState.FOREGROUND
 
     /**
      * requireView throws IllegalStateException when the fragment has no view, so this must not be
@@ -531,7 +541,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
         // with light mode on the next line.
         val window: Window = requireActivity().getWindow()
         window.setStatusBarColor(Color.WHITE)
-        StatusBarHelper.setLightMode(requireActivity())
+        StatusBarHelper.setStatusBarLightMode(requireActivity())
     }
 
     override fun onPause() {

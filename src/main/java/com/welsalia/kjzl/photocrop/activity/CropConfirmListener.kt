@@ -5,7 +5,8 @@ import android.graphics.Matrix
 import android.view.View
 import com.welsalia.kjzl.photocrop.bean.CropBean
 import com.google.gson.internal.CropGeometry
-import cropdata.CropResultHolder
+import com.valsaria.tuyasuo.module.base.FragmentAttachActivity
+import holder.CropResultHolder
 import java.util.Objects
 import navigation.IntentBuilder
 import toast.ToastUtil
@@ -21,7 +22,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
         // Without a picked image nothing is computed or written to CropResultHolder. The
         // zoomImageView reads below use !!, so they throw if that view is null.
         if (activity.imageUri == null) {
-            ToastUtil.showToast(activity, "请先选择要裁剪的图片")
+            ToastUtil.show(activity, "请先选择要裁剪的图片")
             return
         }
         // 验证是否处于裁剪框内部
@@ -32,7 +33,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
         ) {
             // Reject when the offset puts the image wholly off the crop box. Example: cropWidth
             // 600 and offsetX -700 give 700 > 600.
-            ToastUtil.showToast(activity, "请确保图片在裁剪框内")
+            ToastUtil.show(activity, "请确保图片在裁剪框内")
             return
         }
         // The matrix only rotates, and it is applied after scaling, so scaling works on the
@@ -85,10 +86,10 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                     // ratioCellWidth 300, cropWidth 600 and offsetX -100 give a sum of 500.
                     // TomLeft is then 300 wide at x 100, and TopMiddle is 200 wide at x 400.
                     if (CropGeometry.offsetX < 0) {
-                        cropCellTomLeft.x = Math.abs(CropGeometry.offsetX).toInt()
+                        cropCellTomLeft.left = Math.abs(CropGeometry.offsetX).toInt()
                         if (CropGeometry.cropWidth + CropGeometry.offsetX <= CropGeometry.ratioCellWidth) {
                             cropCellTomLeft.width =
-                                (CropGeometry.cropHeight + CropGeometry.offsetX).toInt()
+                                (CropGeometry.cropWidth + CropGeometry.offsetX).toInt()
                             cropCellTopMiddle.width = 0
                         } else if ((CropGeometry.cropWidth + CropGeometry.offsetX) > CropGeometry.ratioCellWidth
                             && (CropGeometry.cropWidth + CropGeometry.offsetX) <= CropGeometry.ratioCellWidth * 2
@@ -102,21 +103,21 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                         }
                         // Subtracting a negative offset adds |offsetX|, so the second column
                         // starts right after the first.
-                        cropCellTopMiddle.x = (cropCellTomLeft.width - CropGeometry.offsetX).toInt()
+                        cropCellTopMiddle.left = (cropCellTomLeft.width - CropGeometry.offsetX).toInt()
                     } else {
                         // With offsetX >= 0 the columns start at bitmap x 0, and the first one is
                         // shortened by offsetX. Example: ratioCellWidth 300, cropWidth 500 and
                         // offsetX 100 give a sum of 600, so TomLeft is 200 wide and TopMiddle is
                         // 300 wide at x 200.
                         if (CropGeometry.cropWidth + CropGeometry.offsetX <= CropGeometry.ratioCellWidth) {
-                            cropCellTomLeft.x = 0
+                            cropCellTomLeft.left = 0
                             cropCellTomLeft.width = CropGeometry.cropWidth.toInt()
                             cropCellTopMiddle.width = 0
                         } else if ((CropGeometry.cropWidth + CropGeometry.offsetX) > CropGeometry.ratioCellWidth
                             && (CropGeometry.cropWidth + CropGeometry.offsetX) <= CropGeometry.ratioCellWidth * 2
                         ) {
                             if (CropGeometry.offsetX < CropGeometry.ratioCellWidth) {
-                                cropCellTomLeft.x = 0
+                                cropCellTomLeft.left = 0
                                 cropCellTomLeft.width =
                                     (CropGeometry.ratioCellWidth - CropGeometry.offsetX).toInt()
                                 cropCellTopMiddle.width =
@@ -128,7 +129,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                                 cropCellTopMiddle.width = (CropGeometry.cropWidth).toInt()
                             }
                         } else if (CropGeometry.offsetX < CropGeometry.ratioCellWidth) {
-                            cropCellTomLeft.x = 0
+                            cropCellTomLeft.left = 0
                             cropCellTomLeft.width =
                                 (CropGeometry.ratioCellWidth - CropGeometry.offsetX).toInt()
                             cropCellTopMiddle.width = CropGeometry.ratioCellWidth
@@ -137,12 +138,12 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                             cropCellTopMiddle.width =
                                 (CropGeometry.ratioCellWidth * 2 - CropGeometry.offsetX).toInt()
                         }
-                        cropCellTopMiddle.x = cropCellTomLeft.width
+                        cropCellTopMiddle.left = cropCellTomLeft.width
                     }
                     // The same rules apply on the y axis; the second row's y and height are kept
                     // in TopRight.
                     if (CropGeometry.offsetY < 0) {
-                        cropCellTomLeft.y = Math.abs(CropGeometry.offsetY).toInt()
+                        cropCellTomLeft.top = Math.abs(CropGeometry.offsetY).toInt()
                         if (CropGeometry.cropHeight + CropGeometry.offsetY <= CropGeometry.ratioCellHeight) {
                             cropCellTomLeft.height =
                                 (CropGeometry.cropHeight + CropGeometry.offsetY).toInt()
@@ -157,7 +158,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                             cropCellTomLeft.height = CropGeometry.ratioCellHeight
                             cropCellTopRight.height = CropGeometry.ratioCellHeight
                         }
-                        cropCellTopRight.y = (cropCellTomLeft.height - CropGeometry.offsetY).toInt()
+                        cropCellTopRight.top = (cropCellTomLeft.height - CropGeometry.offsetY).toInt()
                     } else {
                         if (CropGeometry.cropHeight + CropGeometry.offsetY <= CropGeometry.ratioCellHeight) {
                             cropCellTomLeft.height = CropGeometry.cropHeight.toInt()
@@ -183,17 +184,17 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                             cropCellTopRight.height =
                                 (CropGeometry.ratioCellHeight * 2 - CropGeometry.offsetY).toInt()
                         }
-                        cropCellTopRight.y = cropCellTomLeft.height
+                        cropCellTopRight.top = cropCellTomLeft.height
                     }
 
                     // Copy so the four cells form the grid: TomLeft top-left, TopMiddle top-right,
                     // TopRight bottom-left, MiddleLeft bottom-right.
                     cropCellTopMiddle.height = cropCellTomLeft.height
-                    cropCellTopRight.x = cropCellTomLeft.x
+                    cropCellTopRight.left = cropCellTomLeft.left
                     cropCellTopRight.width = cropCellTomLeft.width
-                    cropCellTopMiddle.y = cropCellTomLeft.y
-                    cropCellMiddleLeft.y = cropCellTopRight.y
-                    cropCellMiddleLeft.x = cropCellTopMiddle.x
+                    cropCellTopMiddle.top = cropCellTomLeft.top
+                    cropCellMiddleLeft.top = cropCellTopRight.top
+                    cropCellMiddleLeft.left = cropCellTopMiddle.left
                     cropCellMiddleLeft.height = cropCellTopRight.height
                     cropCellMiddleLeft.width = cropCellTopMiddle.width
                     // If the holder list is null, nothing is added and the preview gets an empty
@@ -207,7 +208,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                 // Mode 3 is one row of three cellWidth columns.
                 3 -> {
                     if (CropGeometry.offsetX < 0) {
-                        cropCellTomLeft.x = Math.abs(CropGeometry.offsetX).toInt()
+                        cropCellTomLeft.left = Math.abs(CropGeometry.offsetX).toInt()
                         // Example: cellWidth 200, cropWidth 600 and offsetX -50 give a sum of 550.
                         // The widths are then 200, 200 and 150, with x at 50, 250 and 450.
                         if (CropGeometry.cropWidth + CropGeometry.offsetX < CropGeometry.cellWidth * 3
@@ -234,13 +235,13 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                             cropCellTopMiddle.width = CropGeometry.cellWidth
                             cropCellTopRight.width = CropGeometry.cellWidth
                         }
-                        cropCellTopMiddle.x = (cropCellTomLeft.width - CropGeometry.offsetX).toInt()
-                        cropCellTopRight.x =
+                        cropCellTopMiddle.left = (cropCellTomLeft.width - CropGeometry.offsetX).toInt()
+                        cropCellTopRight.left =
                             (cropCellTomLeft.width + cropCellTopMiddle.width - CropGeometry.offsetX).toInt()
                     } else {
                         // With offsetX >= 0 the row starts at bitmap x 0, and whole columns that
                         // lie before the image get width 0.
-                        cropCellTomLeft.x = 0
+                        cropCellTomLeft.left = 0
                         if (CropGeometry.cropWidth + CropGeometry.offsetX <= CropGeometry.cellWidth) {
                             cropCellTomLeft.width = CropGeometry.cropWidth.toInt()
                             cropCellTopMiddle.width = 0
@@ -266,7 +267,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                                     cropCellTomLeft.width = 0
                                     cropCellTopMiddle.width =
                                         (CropGeometry.cellWidth * 2 - CropGeometry.offsetX).toInt()
-                                    cropCellTopMiddle.x = 0
+                                    cropCellTopMiddle.left = 0
                                 } else {
                                     cropCellTomLeft.width =
                                         (CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
@@ -297,8 +298,8 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                         }
                         // Columns are packed left to right from x 0, so a zero-width column takes
                         // no space.
-                        cropCellTopMiddle.x = cropCellTomLeft.width
-                        cropCellTopRight.x = cropCellTopMiddle.x + cropCellTopMiddle.width
+                        cropCellTopMiddle.left = cropCellTomLeft.width
+                        cropCellTopRight.left = cropCellTopMiddle.left + cropCellTopMiddle.width
                     }
                     // Vertically only the middle band of the crop box, from cellHeight to 2 *
                     // cellHeight, is used. Example: cellHeight 200, cropHeight 400 and offsetY 50
@@ -311,16 +312,16 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                             // band is cut to 150 high at y 150.
                             cropCellTomLeft.height =
                                 (CropGeometry.cropHeight + CropGeometry.offsetY - CropGeometry.cellHeight).toInt()
-                            cropCellTomLeft.y =
+                            cropCellTomLeft.top =
                                 (CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
                         } else if (CropGeometry.cropHeight + CropGeometry.offsetY > 2 * CropGeometry.cellHeight) {
-                            cropCellTomLeft.y =
+                            cropCellTomLeft.top =
                                 (CropGeometry.cellHeight - CropGeometry.offsetY).toInt()
                             cropCellTomLeft.height = CropGeometry.cellHeight
                         } else {
                             // The image does not reach the band, so the layout block is left
                             // before any cell of this mode is added.
-                            ToastUtil.showToast(activity, "请确保图片在裁剪区域内")
+                            ToastUtil.show(activity, "请确保图片在裁剪区域内")
                             return@layout
                         }
                     } else if (CropGeometry.offsetY >= CropGeometry.cellHeight
@@ -328,18 +329,18 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                     ) {
                         // The band starts above the image top, so it begins at y 0. Example:
                         // cellHeight 200 and offsetY 250 give height 150.
-                        cropCellTomLeft.y = 0
+                        cropCellTomLeft.top = 0
                         cropCellTomLeft.height =
                             (CropGeometry.cellHeight * 2 - CropGeometry.offsetY).toInt()
                     } else {
-                        ToastUtil.showToast(activity, "请确保图片在裁剪区域内")
+                        ToastUtil.show(activity, "请确保图片在裁剪区域内")
                         return@layout
                     }
                     // All three cells share the row's y and height.
                     cropCellTopMiddle.height = cropCellTomLeft.height
                     cropCellTopRight.height = cropCellTomLeft.height
-                    cropCellTopMiddle.y = cropCellTomLeft.y
-                    cropCellTopRight.y = cropCellTomLeft.y
+                    cropCellTopMiddle.top = cropCellTomLeft.top
+                    cropCellTopRight.top = cropCellTomLeft.top
                     val cropBeans = CropResultHolder.cropBeans
                     cropBeans?.add(cropCellTomLeft)
                     cropBeans?.add(cropCellTopMiddle)
@@ -349,7 +350,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                 // on top, with MiddleLeft, Center and MiddleRight below.
                 6 -> {
                     if (CropGeometry.offsetX < 0) {
-                        cropCellTomLeft.x = Math.abs(CropGeometry.offsetX).toInt()
+                        cropCellTomLeft.left = Math.abs(CropGeometry.offsetX).toInt()
                         if (CropGeometry.cropWidth + CropGeometry.offsetX <= CropGeometry.cellWidth) {
                             cropCellTomLeft.width =
                                 (CropGeometry.cropWidth + CropGeometry.offsetX).toInt()
@@ -372,13 +373,13 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                         }
                         // MiddleLeft shares TomLeft's column; the other second-row cells get their
                         // columns after the y pass.
-                        cropCellMiddleLeft.x = cropCellTomLeft.x
+                        cropCellMiddleLeft.left = cropCellTomLeft.left
                         cropCellMiddleLeft.width = cropCellTomLeft.width
-                        cropCellTopMiddle.x = (cropCellTomLeft.width - CropGeometry.offsetX).toInt()
-                        cropCellTopRight.x =
+                        cropCellTopMiddle.left = (cropCellTomLeft.width - CropGeometry.offsetX).toInt()
+                        cropCellTopRight.left =
                             (cropCellTomLeft.width + cropCellTopMiddle.width - CropGeometry.offsetX).toInt()
                     } else {
-                        cropCellTomLeft.x = 0
+                        cropCellTomLeft.left = 0
                         if (CropGeometry.cropWidth + CropGeometry.offsetX <= CropGeometry.cellWidth) {
                             cropCellTomLeft.width = CropGeometry.cellWidth
                             cropCellTopMiddle.width = 0
@@ -389,7 +390,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                             if (CropGeometry.offsetX > CropGeometry.cellWidth) {
                                 cropCellTomLeft.width = 0
                                 cropCellTopMiddle.width = CropGeometry.cropWidth.toInt()
-                                cropCellTopMiddle.x = 0
+                                cropCellTopMiddle.left = 0
                             } else {
                                 cropCellTomLeft.width =
                                     (CropGeometry.cellWidth - CropGeometry.offsetX).toInt()
@@ -431,10 +432,10 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                                     (CropGeometry.cellWidth * 3 - CropGeometry.offsetX).toInt()
                             }
                         }
-                        cropCellTopMiddle.x = cropCellTomLeft.width
-                        cropCellTopRight.x = cropCellTopMiddle.width + cropCellTomLeft.width
+                        cropCellTopMiddle.left = cropCellTomLeft.width
+                        cropCellTopRight.left = cropCellTopMiddle.width + cropCellTomLeft.width
                         cropCellMiddleLeft.width = cropCellTomLeft.width
-                        cropCellMiddleLeft.x = cropCellTomLeft.x
+                        cropCellMiddleLeft.left = cropCellTomLeft.left
                     }
                     // Rows are bands of the crop box: the first runs from gridCellHeight to
                     // ratioCellHeight, the second up to gridCellHeight * 5, and full rows take
@@ -443,39 +444,39 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                     // at y 60 and MiddleLeft at y 260, both 200 high.
                     if (CropGeometry.offsetY < CropGeometry.gridCellHeight) {
                         if (CropGeometry.cropHeight + CropGeometry.offsetY <= CropGeometry.ratioCellHeight && ((CropGeometry.cropHeight + CropGeometry.offsetY) > CropGeometry.gridCellHeight)) {
-                            cropCellTomLeft.y =
+                            cropCellTomLeft.top =
                                 (CropGeometry.gridCellHeight - CropGeometry.offsetY).toInt()
                             cropCellTomLeft.height =
                                 (CropGeometry.cropHeight - CropGeometry.gridCellHeight + CropGeometry.offsetY).toInt()
                             cropCellMiddleLeft.height = 0
                         } else if (CropGeometry.cropHeight + CropGeometry.offsetY > CropGeometry.ratioCellHeight && (CropGeometry.cropHeight + CropGeometry.offsetY) <= CropGeometry.gridCellHeight * 5) {
-                            cropCellTomLeft.y =
+                            cropCellTomLeft.top =
                                 (CropGeometry.gridCellHeight - CropGeometry.offsetY).toInt()
                             cropCellTomLeft.height = CropGeometry.cellHeight
                             cropCellMiddleLeft.height =
                                 (CropGeometry.cropHeight - CropGeometry.ratioCellHeight + CropGeometry.offsetY).toInt()
                         } else if (CropGeometry.cropHeight + CropGeometry.offsetY > CropGeometry.gridCellHeight * 5) {
-                            cropCellTomLeft.y =
+                            cropCellTomLeft.top =
                                 (CropGeometry.gridCellHeight - CropGeometry.offsetY).toInt()
                             cropCellTomLeft.height = CropGeometry.cellHeight
                             cropCellMiddleLeft.height = CropGeometry.cellHeight
                         } else {
                             // The image ends before the first row starts, so no cell of this mode
                             // is added.
-                            ToastUtil.showToast(activity, "请确保图片在裁剪区域内")
+                            ToastUtil.show(activity, "请确保图片在裁剪区域内")
                             return@layout
                         }
-                        cropCellMiddleLeft.y = cropCellTomLeft.height + cropCellTomLeft.y
+                        cropCellMiddleLeft.top = cropCellTomLeft.height + cropCellTomLeft.top
                     } else {
                         // With offsetY >= gridCellHeight the first row starts at bitmap y 0 and is
                         // shortened by offsetY.
                         if (CropGeometry.cropHeight + CropGeometry.offsetY <= CropGeometry.ratioCellHeight) {
-                            cropCellTomLeft.y = 0
+                            cropCellTomLeft.top = 0
                             cropCellTomLeft.height = CropGeometry.cropHeight.toInt()
                             cropCellMiddleLeft.height = 0
                         } else if (CropGeometry.cropHeight + CropGeometry.offsetY > CropGeometry.ratioCellHeight && (CropGeometry.cropHeight + CropGeometry.offsetY) <= CropGeometry.gridCellHeight * 5) {
                             if (CropGeometry.offsetY < CropGeometry.ratioCellHeight) {
-                                cropCellTomLeft.y = 0
+                                cropCellTomLeft.top = 0
                                 cropCellTomLeft.height =
                                     (CropGeometry.ratioCellHeight - CropGeometry.offsetY).toInt()
                                 cropCellMiddleLeft.height =
@@ -485,7 +486,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                                 cropCellMiddleLeft.height = CropGeometry.cropHeight.toInt()
                             }
                         } else if (CropGeometry.offsetY < CropGeometry.ratioCellHeight) {
-                            cropCellTomLeft.y = 0
+                            cropCellTomLeft.top = 0
                             cropCellTomLeft.height =
                                 (CropGeometry.ratioCellHeight - CropGeometry.offsetY).toInt()
                             cropCellMiddleLeft.height = CropGeometry.ratioCellHeight
@@ -496,19 +497,19 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                         } else {
                             // Any other offset leaves no cell of this mode, and the block is left
                             // here.
-                            ToastUtil.showToast(activity, "请确保图片在裁剪区域内")
+                            ToastUtil.show(activity, "请确保图片在裁剪区域内")
                             return@layout
                         }
-                        cropCellMiddleLeft.y = cropCellTomLeft.height
+                        cropCellMiddleLeft.top = cropCellTomLeft.height
                     }
                     // Copy the top row's columns and the first column's rows so the six cells line
                     // up as a grid.
-                    cropCellCenter.x = cropCellTopMiddle.x
-                    cropCellMiddleRight.x = cropCellTopRight.x
-                    cropCellCenter.y = cropCellMiddleLeft.y
-                    cropCellMiddleRight.y = cropCellMiddleLeft.y
-                    cropCellTopMiddle.y = cropCellTomLeft.y
-                    cropCellTopRight.y = cropCellTomLeft.y
+                    cropCellCenter.left = cropCellTopMiddle.left
+                    cropCellMiddleRight.left = cropCellTopRight.left
+                    cropCellCenter.top = cropCellMiddleLeft.top
+                    cropCellMiddleRight.top = cropCellMiddleLeft.top
+                    cropCellTopMiddle.top = cropCellTomLeft.top
+                    cropCellTopRight.top = cropCellTomLeft.top
                     cropCellTopMiddle.height = cropCellTomLeft.height
                     cropCellTopRight.height = cropCellTomLeft.height
                     cropCellCenter.width = cropCellTopMiddle.width
@@ -549,6 +550,6 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
         // The list is passed under the key "cropData", and the receiving side must read the same
         // key.
         intentBuilder.putExtra("cropData", cropCellList)
-        intentBuilder.start(PreviewActivity::class.java)
+        intentBuilder.startFragment(FragmentAttachActivity::class.java, PreviewActivity::class.java.name)
     }
 }

@@ -7,14 +7,14 @@ import com.welsalia.common.LoginHelper
 import com.valsaria.tuyasuo.databinding.ActivityGuideBinding
 import com.valsaria.tuyasuo.module.main.MainActivity
 import com.valsaria.tuyasuo.module.splash.GuideActivity
-import intent.IntentBuilder
+import navigation.IntentBuilder
 import callback.CallbackHolder
 
 /**
  * The action picks both the handler and the type fragment must be. 0 expects a CropActivity and
  * any other value a GuideActivity. A mismatch throws ClassCastException.
  */
-class CropGuideClickListener(@JvmField val fragment: BaseFragment, @JvmField val action: Int) : View.OnClickListener {
+class CropGuideClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {
@@ -28,7 +28,7 @@ class CropGuideClickListener(@JvmField val fragment: BaseFragment, @JvmField val
                 } else {
                     if (LoginHelper.isVip(activity.requireContext())) {
                         // VIP users start processing with code 6 directly, and no callback runs.
-                        activity.startProcessing(6)
+                        activity.selectGrid(6)
                         return
                     }
                     CallbackHolder.onNotVip ?: return
@@ -43,7 +43,7 @@ class CropGuideClickListener(@JvmField val fragment: BaseFragment, @JvmField val
                     val intentBuilder = IntentBuilder(activity)
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                     intentBuilder.flags = 603979776
-                    intentBuilder.startActivity(MainActivity::class.java, null)
+                    intentBuilder.startFragment(MainActivity::class.java, null)
                     // Finishing the host keeps the guide out of the back stack behind
                     // MainActivity.
                     activity.requireActivity().finish()

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import com.welsalia.kjzl.photocrop.databinding.ActivityCropBinding
-import com.google.gson.internal.b_2
+import com.google.gson.internal.CropGeometry
 import imageloader.UriBitmapLoader
 
 class CropImagesLoaded(
@@ -21,14 +21,14 @@ class CropImagesLoaded(
         generate?.isEnabled = true
         activity.imageUri = imagePaths.firstOrNull()?.let { Uri.parse(it) }
         activity.zoomImageView?.showBitmap(UriBitmapLoader.loadBitmap(activity.requireContext(),activity.imageUri))
-        // Width 900 and height 600 give e=300, f=200, g=450, h=450, i=100.
-        b_2.e = activity.zoomImageView!!.width / 3
-        b_2.f = activity.zoomImageView!!.height / 3
-        b_2.g = activity.zoomImageView!!.width / 2
-        b_2.h = activity.zoomImageView!!.width / 2
+        // Width 900 and height 600 give cells 300x200, ratio cells 450x300, gridCellHeight 100.
+        CropGeometry.cellWidth = activity.zoomImageView!!.width / 3
+        CropGeometry.cellHeight = activity.zoomImageView!!.height / 3
+        CropGeometry.ratioCellWidth = activity.zoomImageView!!.width / 2
+        CropGeometry.ratioCellHeight = activity.zoomImageView!!.height / 2
 
         // Not stored anywhere; only the null check on the view takes effect
         val sixthWidth = activity.zoomImageView!!.width / 6
-        b_2.i = activity.zoomImageView!!.height / 6
+        CropGeometry.gridCellHeight = activity.zoomImageView!!.height / 6
     }
 }

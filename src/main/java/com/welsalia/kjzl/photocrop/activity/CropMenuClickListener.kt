@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import com.welsalia.base.arch.BaseFragment
 import com.welsalia.common.LoginHelper
-import com.welsalia.permission.PermissionRequester
+import com.welsalia.permission.PermissionHelper
 import com.valsaria.tuyasuo.module.base.ActionContainerDialogBuilder
 import com.valsaria.tuyasuo.module.processing.OneKeyMattingActivity
 import com.valsaria.tuyasuo.module.work.WorkListFragment
@@ -14,7 +14,7 @@ import callback.CallbackHolder
  * Each action casts fragment to the type it needs. 0 puts processing code 3 behind login and VIP.
  * 1 requests storage permission for saving. Any other value asks for confirmation before deleting.
  */
-class CropMenuClickListener(@JvmField val fragment: BaseFragment, @JvmField val action: Int) : View.OnClickListener {
+class CropMenuClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {
@@ -26,7 +26,7 @@ class CropMenuClickListener(@JvmField val fragment: BaseFragment, @JvmField val 
                     CallbackHolder.onNotLoggedIn ?: return
                 } else {
                     if (LoginHelper.isVip(activity.requireContext())) {
-                        activity.startProcessing(3)
+                        activity.selectGrid(3)
                         return
                     }
                     CallbackHolder.onNotVip ?: return
@@ -38,7 +38,7 @@ class CropMenuClickListener(@JvmField val fragment: BaseFragment, @JvmField val 
                 // From API 30 on, MANAGE_EXTERNAL_STORAGE is requested, and earlier versions use
                 // WRITE_EXTERNAL_STORAGE. SaveCallback gets the outcome, so the click itself saves
                 // nothing.
-                PermissionRequester.request(
+                PermissionHelper.request(
                     activity,
                     if (Build.VERSION.SDK_INT >= 30) "android.permission.MANAGE_EXTERNAL_STORAGE"
                     else "android.permission.WRITE_EXTERNAL_STORAGE",

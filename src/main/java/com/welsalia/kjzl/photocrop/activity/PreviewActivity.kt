@@ -32,7 +32,7 @@ import com.welsalia.topon.module.common.PageState
 import com.welsalia.topon.module.reward.RewardAdHelper
 import com.kwad.sdk.utils.bm
 import callback.ActivityCallback
-import crop.CropResultHolder
+import holder.CropResultHolder
 import crop.ShareHelper
 import statusbar.StatusBarHelper
 import task.ToastTimerTask
@@ -45,15 +45,15 @@ import java.util.TimerTask
 
 class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCallback {
     private var recyclerView: RecyclerView? = null
-    private var photoAdapter: PhotoAdapter? = null
-    private var cropBeans = ArrayList<CropBean>()
+    var photoAdapter: PhotoAdapter? = null
+    var cropBeans = ArrayList<CropBean>()
     private var previewButton: View? = null
-    private var isPreviewShown = false
+    var isPreviewShown = false
     private var lastSavedPath = ""
     private val savedFiles = ArrayList<File>()
 
     // 当前选中的图片质量（低质或原图）
-    private val checkedModeLiveData = MutableLiveData(R.id.check_low)
+    val checkedModeLiveData = MutableLiveData(R.id.check_low)
 
     private var pageState = PageState.FOREGROUND
 
@@ -67,8 +67,8 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         binding.page = this
         binding.lifecycleOwner = this.viewLifecycleOwner
 
-        topBar?.o("预览")
-        topBar?.j(View.generateViewId(), "分享")?.apply {
+        topBar?.setTitle("预览")
+        topBar?.addRightTextButton("分享", View.generateViewId())?.apply {
             this.setBackgroundResource(R.drawable.btn_save_photo_bg)
             this.setTextColor(-0x1)
             setOnClickListener {
@@ -81,7 +81,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         // The `!!` makes the page fail at once if the starting intent carries no "cropData" list.
         cropBeans = requireActivity().intent.getParcelableArrayListExtra("cropData")!!
 
-        photoAdapter = PhotoAdapter(cropBeans, CropResultHolder.sProperty_SourceBitmap)
+        photoAdapter = PhotoAdapter(cropBeans, CropResultHolder.croppedBitmap)
         recyclerView?.setLayoutManager(GridLayoutManager(requireContext(), 3))
         recyclerView?.setAdapter(photoAdapter)
 
@@ -131,7 +131,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
             }
         })
 
-        AhzyGlobalLiveData.oAhzyUserLiveData.observe(viewLifecycleOwner) { user: User? ->
+        AhzyGlobalLiveData.AhzyUserLiveData.observe(viewLifecycleOwner) { user: User? ->
             this.binding.vipIcon.visibility = if (user == null || user.mStatus) View.GONE else View.VISIBLE
         }
         checkedModeLiveData.observe(viewLifecycleOwner) {
@@ -200,7 +200,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
             listOriginBitmaps.add(bitmap)
         }
         savedFiles.clear()
-        if (!(checkedModeLiveData.value != null && checkedModeLiveData.value == R.id.check_origin)) {
+        if (checkedModeLiveData.value != null && checkedModeLiveData.value == R.id.check_origin) {
             listOriginBitmaps.forEach { bitmap ->
                 saveBitmapToFile(requireContext(), bitmap)
             }
@@ -256,7 +256,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
 
     override fun onDestroy() {
         super.onDestroy()
-        val cropBeanCache = CropResultHolder.cropBeanCache
+        val cropBeanCache = CropResultHolder.cropBeans
         // The `!!` throws if cropBeanCache is null; both lists are cleared only when both hold
         // items.
         if (cropBeanCache?.size!! > 0 && cropBeans.size > 0) {
@@ -279,14 +279,14 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         val x = File(lastSavedPath)
         if (!x.exists()) {
             if (checkedModeLiveData.value != null && checkedModeLiveData.value == R.id.check_origin) {
-                CropResultHolder.sProperty_LowResCrop.forEach {
+                CropResultHolder.sProperty_OriginResCrop.forEach {
                     saveBitmapToFile(
                         requireContext(),
                         it
                     )
                 }
             } else {
-                CropResultHolder.sProperty_OriginResCrop.forEach {
+                CropResultHolder.sProperty_LowResCrop.forEach {
                     saveBitmapToFile(
                         requireActivity(),
                         it
@@ -305,7 +305,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         super.onActivityCreated(savedInstanceState)
         // -0x1 is opaque white; light mode then draws dark status-bar icons on it.
         requireActivity().window.statusBarColor = -0x1
-        StatusBarHelper.setLightMode(requireActivity())
+        StatusBarHelper.setStatusBarLightMode(requireActivity())
     }
 
     override fun onPause() {

@@ -1,7 +1,7 @@
 package com.welsalia.kjzl.photocrop.activity
 
 import android.view.View
-import holder.CallbackHolder
+import callback.CallbackHolder
 
 class PreviewClickListener(
     private val activity: PreviewActivity
@@ -10,7 +10,7 @@ class PreviewClickListener(
     override fun onClick(view: View) {
         // The reward ad is shown only when no preview has been shown and the app is not unlocked.
         if (!activity.isPreviewShown && !PreviewActivity.isUnlocked(activity.requireContext())) {
-            CallbackHolder.rewardAdCallback?.invoke(activity, PreviewActivity.RewardedClickAction(activity, view))
+            CallbackHolder.rewardAdCallback?.invoke(activity, PreviewActivity.ShowRewardAdShare(activity, view))
         } else {
             PreviewActivity.onModeSelected(activity, view)
         }

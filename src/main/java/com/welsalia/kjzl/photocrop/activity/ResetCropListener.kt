@@ -8,6 +8,6 @@ import android.view.View
 class ResetCropListener(private val activity: CropActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Restores ratio mode 9, the mode confirm lays out through layoutCropCells.
-        activity.selectRatio(9)
+        activity.selectGrid(9)
     }
 }

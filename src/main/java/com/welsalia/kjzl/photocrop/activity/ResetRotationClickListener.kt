@@ -1,7 +1,7 @@
 package com.welsalia.kjzl.photocrop.activity
 
 import android.view.View
-import bitmap.BitmapDecoder
+import imageloader.UriBitmapLoader
 
 class ResetRotationClickListener(@JvmField val activity: CropActivity) : View.OnClickListener {
 
@@ -9,7 +9,7 @@ class ResetRotationClickListener(@JvmField val activity: CropActivity) : View.On
         if (activity.imageUri != null) {
             val zoomImageView = activity.zoomImageView
             // Reloading the image resets the displayed bitmap before the counter rotation.
-            zoomImageView?.loadImage(BitmapDecoder.decode(activity.requireContext(), activity.imageUri))
+            zoomImageView?.showBitmap(UriBitmapLoader.loadBitmap(activity.requireContext(), activity.imageUri))
             // Undo all quarter turns made so far
             val zoomImageView1 = activity.zoomImageView
             // After three left turns rotateCount is -3, so this rotates by +270 degrees.

@@ -11,7 +11,7 @@ import callback.CallbackHolder
  * Action 0 expects a CropActivity and starts processing with code 4. Any other action expects a
  * WorkListFragment and toggles its selection.
  */
-class WorkSelectAllClickListener(@JvmField val fragment: BaseFragment, @JvmField val action: Int) : View.OnClickListener {
+class WorkSelectAllClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {
@@ -24,7 +24,7 @@ class WorkSelectAllClickListener(@JvmField val fragment: BaseFragment, @JvmField
                     CallbackHolder.onNotLoggedIn ?: return
                 } else {
                     if (LoginHelper.isVip(activity.requireContext())) {
-                        activity.startProcessing(4)
+                        activity.selectGrid(4)
                         return
                     }
                     CallbackHolder.onNotVip ?: return

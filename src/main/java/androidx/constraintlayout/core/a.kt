@@ -1,0 +1,11 @@
+package androidx.constraintlayout.core
+
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+
+/** A dialog action that only closes the dialog. */
+class a : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,18 @@
+package com.valsaria.tuyasuo.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.valsaria.tuyasuo.R;
+
+public class ItemVipBindingImpl extends ItemVipBinding {
+  public ItemVipBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+}
