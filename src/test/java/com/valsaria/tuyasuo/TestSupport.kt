@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView
 import com.valsaria.tuyasuo.module.base.FragmentAttachActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,7 @@ object TestSupport {
     /** Every text on screen, in layout order. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is QMUIQQFaceView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -1,0 +1,108 @@
+package com.welsalia.kjzl.photocrop.activity
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valsaria.tuyasuo.R
+import com.valsaria.tuyasuo.TestSupport
+import com.valsaria.tuyasuo.module.base.FragmentAttachActivity
+import com.welsalia.common.data.bean.AhzyGlobalLiveData.AhzyUserLiveData
+import com.welsalia.common.data.bean.User
+import holder.CropResultHolder
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PreviewActivityTest {
+    private val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "lib_photo_crop")
+    private lateinit var host: ActivityController<FragmentAttachActivity>
+    private val page get() = host.get().supportFragmentManager.fragments[0] as PreviewActivity
+
+    /** Nine cells from the crop screen, each a third of a view-filling picture. */
+    private fun open() {
+        host = Robolectric.buildActivity(FragmentAttachActivity::class.java, openCrop().apply { pick() }.generate()).setup()
+        TestSupport.idleUntil(300)
+    }
+
+    private fun click(id: Int) = page.requireView().findViewById<View>(id).performClick()
+
+    /** Saves and returns the sizes of the JPEGs written. */
+    private fun save(): List<Pair<Int, Int>> {
+        dir.deleteRecursively()
+        ShadowToast.reset()
+        click(R.id.btn_save_photo)
+        assertTrue(TestSupport.idleUntil(4000) { ShadowToast.getTextOfLatestToast() == "已经保存到本地" })
+        return dir.listFiles()!!.filter { it.name.endsWith(".jpeg") }.map {
+            BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(it.path, this) }.run { outWidth to outHeight }
+        }
+    }
+
+    @After
+    fun reset() {
+        AhzyUserLiveData.value = null
+    }
+
+    @Test
+    fun savesNineLowJpegsThenOriginalsAfterTheReward() {
+        open()
+        val rv = page.requireView().findViewById<RecyclerView>(R.id.rv_data)
+        assertEquals(9 to 3, rv.childCount to (rv.layoutManager as GridLayoutManager).spanCount)
+        val cell = page.cropBeans[0].run { width to height }
+        assertEquals(List(9) { cell.first / 2 to cell.second / 2 }, save())
+        click(R.id.check_origin)
+        TestSupport.idleUntil(300)
+        assertEquals(List(9) { cell }, save())
+        host.pause().stop().destroy()
+        assertTrue(CropResultHolder.sProperty_LowResCrop.isEmpty() && CropResultHolder.sProperty_OriginResCrop.isEmpty())
+    }
+
+    @Test
+    fun originalsOnlyWhileHeldUnlessVip() {
+        AhzyUserLiveData.value = User(false)
+        open()
+        val shown = { page.cropBeans.map { it.showOrigin }.distinct() }
+        assertEquals(R.id.check_low, page.checkedModeLiveData.value)
+        assertEquals(View.VISIBLE, page.binding.vipIcon.visibility)
+        val hold = page.requireView().findViewById<View>(R.id.btn_preview_show)
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(listOf(true), shown())
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(listOf(false), shown())
+        AhzyUserLiveData.value = User(true)
+        click(R.id.check_origin)
+        TestSupport.idleUntil(300)
+        assertEquals(listOf(true), shown())
+        assertFalse(page.isPreviewShown)
+        assertEquals(View.GONE, page.binding.vipIcon.visibility)
+        assertEquals(R.id.check_origin, page.checkedModeLiveData.value)
+    }
+
+    @Test
+    fun shareAfterSaveSendsNineFileUris() {
+        open()
+        save()
+        ArrayList<View>().also { page.topBar.findViewsWithText(it, "分享", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
+        val chooser = shadowOf(host.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(9, uris.distinct().size)
+        assertTrue(uris.all { it.scheme == "content" })
+    }
+}
