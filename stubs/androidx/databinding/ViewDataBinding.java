@@ -14,9 +14,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public abstract class ViewDataBinding {
     private final View mRoot;
     private LifecycleOwner mLifecycleOwner;
+    private final Map<LiveData<?>, Observer<?>> mObservers = new HashMap<>();
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -46,10 +50,17 @@ public abstract class ViewDataBinding {
         executeBindings();
     }
 
-    /** Observes data for as long as the lifecycle owner lives; nothing without an owner. */
+    /**
+     * Observes data for as long as the lifecycle owner lives, in place of this binding's earlier
+     * observer of it; nothing without an owner.
+     */
+    @SuppressWarnings("unchecked")
     protected <T> void observe(LiveData<T> data, Observer<T> observer) {
         if (data != null && mLifecycleOwner != null) {
-            data.removeObservers(mLifecycleOwner);
+            Observer<?> previous = mObservers.put(data, observer);
+            if (previous != null) {
+                data.removeObserver((Observer<T>) previous);
+            }
             data.observe(mLifecycleOwner, observer);
         }
     }

@@ -39,7 +39,7 @@ class WebpageConvertActivity : BaseImageProcessingActivity<ImageProcessingViewMo
             override fun onPageFinished(view: WebView, url: String?) {
                 if (!capturing) return
                 capturing = false
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
                 view.draw(Canvas(bitmap))
                 lifecycleScope.launch {
                     viewModel.showLoading.value = true

@@ -1,6 +1,5 @@
 package com.valsaria.tuyasuo.module.work
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
+import com.bumptech.glide.Glide
 import com.welsalia.base.arch.list.BaseListActivity
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.kjzl.photocrop.activity.CropMenuClickListener
@@ -60,7 +60,7 @@ class WorkListFragment : BaseListActivity() {
 
         override fun onBindViewHolder(holder: BaseViewHolder<ItemWorkListBinding>, position: Int) {
             val path = getItem(position)
-            holder.binding.image.setImageURI(Uri.fromFile(File(path)))
+            Glide.with(holder.itemView).load(File(path)).into(holder.binding.image)
             holder.binding.check.setOnCheckedChangeListener(null)
             holder.binding.check.isChecked = path in selectedList
             holder.binding.check.setOnCheckedChangeListener { _, checked ->

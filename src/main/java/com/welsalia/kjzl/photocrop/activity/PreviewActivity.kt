@@ -273,8 +273,6 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
 
     // 分享当前模式下的图片
     fun shareImages() {
-        // Cleared first so the share only sends files produced by this call.
-        savedFiles.clear()
         // 上次保存的文件不存在时重新生成
         val x = File(lastSavedPath)
         if (!x.exists()) {
@@ -328,7 +326,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
 
     fun saveBitmapToFile(context: Context, bitmap: Bitmap?) {
         // 生成文件名
-        val fileName = "/" + System.currentTimeMillis() + ".jpeg"
+        val fileName = "/" + System.currentTimeMillis() + "_" + savedFiles.size + ".jpeg"
         try {
             val directory = File(saveDirectory)
             val file = File(directory, fileName)

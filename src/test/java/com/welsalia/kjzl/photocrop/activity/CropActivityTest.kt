@@ -34,8 +34,9 @@ import java.io.File
 fun openCrop(): CropActivity {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(main).clearNextStartedActivities()
     main.findViewById<View>(R.id.photo_crop).performClick()
-    val intent = generateSequence { shadowOf(main).nextStartedActivity }.last()
+    val intent = shadowOf(main).nextStartedActivity
     val host = Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
     TestSupport.idleUntil(300)
     return host.supportFragmentManager.fragments[0] as CropActivity
@@ -55,6 +56,7 @@ fun CropActivity.pick(w: Int = zoomImageView!!.width, h: Int = zoomImageView!!.h
 /** Taps 生成 (after leaving any earlier preview, which empties the holder) and returns the preview's intent. */
 fun CropActivity.generate(): Intent? {
     CropResultHolder.cropBeans!!.clear()
+    shadowOf(requireActivity()).clearNextStartedActivities()
     ArrayList<View>().also { topBar.findViewsWithText(it, "生成", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
     return shadowOf(requireActivity()).nextStartedActivity
 }

@@ -23,13 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PreviewActivityTest {
-    private val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "lib_photo_crop")
+    private val dir get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "lib_photo_crop")
     private lateinit var host: ActivityController<FragmentAttachActivity>
     private val page get() = host.get().supportFragmentManager.fragments[0] as PreviewActivity
 
@@ -94,6 +95,8 @@ class PreviewActivityTest {
 
     @Test
     fun shareAfterSaveSendsNineFileUris() {
+        // DCIM lies in external storage, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         open()
         save()
         ArrayList<View>().also { page.topBar.findViewsWithText(it, "分享", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
