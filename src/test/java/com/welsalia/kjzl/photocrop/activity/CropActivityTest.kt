@@ -42,7 +42,7 @@ fun openCrop(): CropActivity {
     return host.supportFragmentManager.fragments[0] as CropActivity
 }
 
-/** Taps addImage and answers the picker with a [w]x[h] picture (the view's size by default), or cancels. */
+/** Taps addImage and answers the picker with a [w]x[h] picture (view-sized by default) or cancels. */
 fun CropActivity.pick(w: Int = zoomImageView!!.width, h: Int = zoomImageView!!.height, cancel: Boolean = false) {
     requireBinding().addImage.performClick()
     val file = File(requireContext().cacheDir, "pick.png")
@@ -53,7 +53,7 @@ fun CropActivity.pick(w: Int = zoomImageView!!.width, h: Int = zoomImageView!!.h
     TestSupport.idleUntil(300)
 }
 
-/** Taps 生成 (after leaving any earlier preview, which empties the holder) and returns the preview's intent. */
+/** Taps 生成 (leaving the last preview empties the holder) and returns the started intent. */
 fun CropActivity.generate(): Intent? {
     CropResultHolder.cropBeans!!.clear()
     shadowOf(requireActivity()).clearNextStartedActivities()

@@ -34,7 +34,7 @@ class PreviewActivityTest {
     private lateinit var host: ActivityController<FragmentAttachActivity>
     private val page get() = host.get().supportFragmentManager.fragments[0] as PreviewActivity
 
-    /** Nine cells from the crop screen, each a third of a view-filling picture. */
+    /** Nine cells from the crop screen. */
     private fun open() {
         host = Robolectric.buildActivity(FragmentAttachActivity::class.java, openCrop().apply { pick() }.generate()).setup()
         TestSupport.idleUntil(300)
@@ -48,7 +48,7 @@ class PreviewActivityTest {
         ShadowToast.reset()
         click(R.id.btn_save_photo)
         assertTrue(TestSupport.idleUntil(4000) { ShadowToast.getTextOfLatestToast() == "已经保存到本地" })
-        return dir.listFiles()!!.filter { it.name.endsWith(".jpeg") }.map {
+        return dir.listFiles()!!.map {
             BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(it.path, this) }.run { outWidth to outHeight }
         }
     }
