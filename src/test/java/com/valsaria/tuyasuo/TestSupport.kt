@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView
 import com.valsaria.tuyasuo.module.base.FragmentAttachActivity
@@ -44,6 +45,11 @@ object TestSupport {
         is QMUIQQFaceView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Forgets the FileProvider roots an earlier test's storage folders left in its static cache. */
+    fun freshFileProvider() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Draws the activity's window into a PNG file. */

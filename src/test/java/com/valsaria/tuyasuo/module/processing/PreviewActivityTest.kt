@@ -89,6 +89,7 @@ class PreviewActivityTest {
 
     @Test
     fun share_startsAChooserWhoseStreamIsTheFile() {
+        TestSupport.freshFileProvider()
         val a = open(vip = true)
         click(a, R.id.shareButton)
         val chooser = shadowOf(a).nextStartedActivity

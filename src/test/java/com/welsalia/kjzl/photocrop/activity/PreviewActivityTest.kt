@@ -97,6 +97,7 @@ class PreviewActivityTest {
     fun shareAfterSaveSendsNineFileUris() {
         // DCIM lies in external storage, as on a device
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        TestSupport.freshFileProvider()
         open()
         save()
         ArrayList<View>().also { page.topBar.findViewsWithText(it, "分享", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
