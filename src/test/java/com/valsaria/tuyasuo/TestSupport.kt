@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,14 @@ object TestSupport {
         val intent = shadowOf(from).nextStartedActivity ?: error("nothing was started")
         check(intent.component?.className == type.name) { "started ${intent.component}" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Answers the image picker that [activity] started last with [file], or cancels it when null. */
+    fun answerPicker(activity: Activity, file: File?) {
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).clearNextStartedActivities()
+        shadowOf(activity).receiveResult(picker.intent, if (file == null) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+            file?.let { Intent().setData(Uri.fromFile(it)) })
     }
 
     /** The fragment class named by a FragmentAttachActivity intent. */

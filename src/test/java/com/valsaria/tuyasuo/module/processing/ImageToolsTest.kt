@@ -1,12 +1,10 @@
 package com.valsaria.tuyasuo.module.processing
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Bitmap.CompressFormat
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -49,9 +47,7 @@ internal object Tools {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.width / 2f, v.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val picker = shadowOf(a).nextStartedActivityForResult
-        shadowOf(a).clearNextStartedActivities()
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        TestSupport.answerPicker(a, file)
         TestSupport.idleUntil(100)
     }
 

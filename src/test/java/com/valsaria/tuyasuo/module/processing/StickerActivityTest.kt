@@ -1,13 +1,10 @@
 package com.valsaria.tuyasuo.module.processing
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -46,8 +43,7 @@ class StickerActivityTest {
         a.findViewById<View>(R.id.btn_sticker).performClick()
         val bmp = Bitmap.createBitmap(IntArray(1600) { if (it % 40 < 20) left else Color.RED }, 40, 40, Bitmap.Config.ARGB_8888)
         val f = File(a.cacheDir, "sticker.png").apply { outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
-        shadowOf(a).clearNextStartedActivities()
+        TestSupport.answerPicker(a, f)
         TestSupport.idleUntil(100)
     }
 

@@ -1,10 +1,8 @@
 package com.welsalia.kjzl.photocrop.activity
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -47,9 +45,7 @@ fun CropActivity.pick(w: Int = zoomImageView!!.width, h: Int = zoomImageView!!.h
     requireBinding().addImage.performClick()
     val file = File(requireContext().cacheDir, "pick.png")
     file.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    val request = shadowOf(requireActivity()).nextStartedActivityForResult
-    shadowOf(requireActivity()).receiveResult(request.intent, if (cancel) Activity.RESULT_CANCELED else Activity.RESULT_OK,
-        Intent().setData(Uri.fromFile(file)))
+    TestSupport.answerPicker(requireActivity(), file.takeUnless { cancel })
     TestSupport.idleUntil(300)
 }
 
