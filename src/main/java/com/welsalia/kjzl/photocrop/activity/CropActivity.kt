@@ -188,6 +188,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
             // = 120, the right edge is 270. That gives widths of 0, 50 and 70, which add up to
             // CropGeometry.cropWidth.
             val currentCropRight = CropGeometry.offsetX + CropGeometry.cropWidth
+            cropCellTopLeft.left = 0
             if (currentCropRight <= CropGeometry.cellWidth) {
                 cropCellTopLeft.left = 0
                 cropCellTopLeft.width = CropGeometry.cropWidth.toInt()
@@ -237,8 +238,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
                 cropCellTopRight.left = 0
             }
             // Whatever the branches above set, the middle and right lefts here always come from
-            // the widths, counted from 0, so the three cells sit edge to edge. TopLeft.left is
-            // only set in some branches and otherwise keeps the value it already held.
+            // the widths, counted from 0, so the three cells sit edge to edge, from TopLeft.left 0.
             cropCellTopMiddle.left = cropCellTopLeft.width
             cropCellTopRight.left = cropCellTopMiddle.left + cropCellTopMiddle.width
         }
@@ -270,6 +270,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
         } else {
             // The heights of the left column follow the same overlap rule as the widths. Each row
             // is at most CropGeometry.cellHeight high.
+            cropCellTopLeft.top = 0
             if (CropGeometry.offsetY + CropGeometry.cropHeight <= CropGeometry.cellHeight) {
                 cropCellTopLeft.height = CropGeometry.cropHeight.toInt()
                 cropCellTopLeft.top = 0

@@ -381,7 +381,7 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
                     } else {
                         cropCellTomLeft.left = 0
                         if (CropGeometry.cropWidth + CropGeometry.offsetX <= CropGeometry.cellWidth) {
-                            cropCellTomLeft.width = CropGeometry.cellWidth
+                            cropCellTomLeft.width = CropGeometry.cropWidth.toInt()
                             cropCellTopMiddle.width = 0
                             cropCellTopRight.width = 0
                         } else if ((CropGeometry.cropWidth + CropGeometry.offsetX) > CropGeometry.cellWidth && (CropGeometry.cropWidth + CropGeometry.offsetX) <= CropGeometry.cellWidth * 2) {

@@ -276,6 +276,8 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         // 上次保存的文件不存在时重新生成
         val x = File(lastSavedPath)
         if (!x.exists()) {
+            // Cleared first so the share only sends files produced by this call.
+            savedFiles.clear()
             if (checkedModeLiveData.value != null && checkedModeLiveData.value == R.id.check_origin) {
                 CropResultHolder.sProperty_OriginResCrop.forEach {
                     saveBitmapToFile(
@@ -338,17 +340,15 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
             // 创建目录
             directory.mkdirs()
 
-            val fileOutputStream = FileOutputStream(file) // 创建文件输出流
-            // 将 Bitmap 压缩为 JPEG 格式并写入文件输出流
-            bitmap?.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                fileOutputStream
-            )
-
-            // 关闭输出流
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream -> // 创建文件输出流，用后关闭
+                // 将 Bitmap 压缩为 JPEG 格式并写入文件输出流
+                bitmap?.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    fileOutputStream
+                )
+                fileOutputStream.flush()
+            }
 
             // 通知系统扫描新文件
             val uri = Uri.fromFile(file)
@@ -428,9 +428,8 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
     class SaveToastRunnable(private val activity: PreviewActivity) :
         Runnable {
         override fun run() {
-            // requireContext throws IllegalStateException if the fragment is detached by the time
-            // this runs.
-            val context = activity.requireContext()
+            // Nothing is shown if the fragment is detached by the time this runs.
+            val context = activity.context ?: return
             val iconRes = R.mipmap.ic_download_success
             val toastView = LayoutInflater.from(context).inflate(R.layout.common_toast_icon_msg, null)
             // A resource id of 0 means no icon, so the icon view is hidden instead of being given

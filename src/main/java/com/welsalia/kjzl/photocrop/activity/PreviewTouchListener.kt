@@ -18,14 +18,14 @@ class PreviewTouchListener(
         // opposite holder list.
         when (event?.action) {
             MotionEvent.ACTION_UP -> {
-                CropResultHolder.uncheckedItems.clear()
+                CropResultHolder.checkedItems.clear()
                 activity.cropBeans.forEach {
                     it.isChecked = false
                 }
                 activity.photoAdapter?.notifyDataSetChanged()
             }
             MotionEvent.ACTION_DOWN -> {
-                CropResultHolder.checkedItems.clear()
+                CropResultHolder.uncheckedItems.clear()
                 activity.cropBeans.forEach {
                     it.isChecked = true
                 }

@@ -62,9 +62,9 @@ fun Intent?.cells(): List<CropBean> = this!!.getParcelableArrayListExtra("cropDa
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropActivityTest {
-    private fun View.drag(dx: Float) = listOf(0f, 0f, dx).forEachIndexed { i, x ->
+    private fun View.drag(dx: Float, dy: Float = 0f) = listOf(0f, 0f, 1f).forEachIndexed { i, f ->
         dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(),
-            if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, width / 2f + x, height / 2f, 0))
+            if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, width / 2f + f * dx, height / 2f + f * dy, 0))
     }
 
     @After
@@ -87,6 +87,36 @@ class CropActivityTest {
         assertEquals(List(9) { w / 3 to h / 3 }, intent.cells().map { it.width to it.height })
         zoom.drag(-(w / 6f))
         assertEquals(List(3) { w / 6 }, crop.generate().cells().filterIndexed { i, _ -> i % 3 == 0 }.map { it.left })
+    }
+
+    @Test
+    fun firstCellStartsAtTheImageAgainAfterPanningBackFromANegativeOffset() {
+        for (tall in listOf(true, false)) {
+            val crop = openCrop()
+            val zoom = crop.zoomImageView!!
+            // a half-wide or half-high picture, then panned half the view out and back
+            crop.pick(if (tall) zoom.width / 2 else zoom.width, if (tall) zoom.height else zoom.height / 2)
+            val (dx, dy) = if (tall) zoom.width / 2f to 0f else 0f to zoom.height / 2f
+            zoom.drag(-dx, -dy)
+            crop.generate()
+            zoom.drag(dx, dy)
+            assertEquals(0 to 0, crop.generate().cells()[0].run { left to top })
+        }
+    }
+
+    @Test
+    fun firstCellOfFourAndSixGridsIsTheVisiblePartOfANarrowImage() {
+        AhzyUserLiveData.value = User(true)
+        val crop = openCrop()
+        val zoom = crop.zoomImageView!!
+        val w = zoom.width / 8 * 2
+        crop.pick(w, zoom.height)
+        crop.findView<View>(R.id.rl_four_click).performClick()
+        zoom.drag(-zoom.width / 2f)
+        assertEquals(listOf(w / 2, w / 2), crop.generate().cells().map { it.width })
+        crop.findView<View>(R.id.rl_six_click).performClick()
+        zoom.drag(w / 2f + 2)
+        assertEquals(listOf(w, w), crop.generate().cells().map { it.width })
     }
 
     @Test

@@ -68,7 +68,10 @@ class PreviewActivityTest {
         click(R.id.check_origin)
         TestSupport.idleUntil(300)
         assertEquals(List(9) { cell }, save())
+        // leaving within the 2 s of the saving dialog
+        click(R.id.btn_save_photo)
         host.pause().stop().destroy()
+        TestSupport.idleUntil(2500)
         assertTrue(CropResultHolder.sProperty_LowResCrop.isEmpty() && CropResultHolder.sProperty_OriginResCrop.isEmpty())
     }
 
@@ -84,6 +87,12 @@ class PreviewActivityTest {
         assertEquals(listOf(true), shown())
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(listOf(false), shown())
+        for ((action, stale) in listOf(MotionEvent.ACTION_DOWN to CropResultHolder.uncheckedItems, MotionEvent.ACTION_UP to CropResultHolder.checkedItems)) {
+            stale += page.cropBeans
+            PreviewTouchListener(page).onTouch(hold, MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+            assertEquals(listOf(action == MotionEvent.ACTION_DOWN), page.cropBeans.map { it.isChecked }.distinct())
+            assertTrue(stale.isEmpty())
+        }
         AhzyUserLiveData.value = User(true)
         click(R.id.check_origin)
         TestSupport.idleUntil(300)
@@ -94,19 +103,21 @@ class PreviewActivityTest {
     }
 
     @Test
-    fun shareAfterSaveSendsNineFileUris() {
+    fun shareBeforeAndAfterSaveSendsNineFileUris() {
         // DCIM lies in external storage, as on a device
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         TestSupport.freshFileProvider()
         open()
-        save()
-        ArrayList<View>().also { page.topBar.findViewsWithText(it, "分享", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
-        val chooser = shadowOf(host.get()).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
-        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals(9, uris.distinct().size)
-        assertTrue(uris.all { it.scheme == "content" })
+        for (saveFirst in listOf(false, true)) {
+            if (saveFirst) save()
+            ArrayList<View>().also { page.topBar.findViewsWithText(it, "分享", View.FIND_VIEWS_WITH_TEXT) }[0].performClick()
+            val chooser = shadowOf(host.get()).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+            val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertEquals(9, uris.distinct().size)
+            assertTrue(uris.all { it.scheme == "content" })
+        }
     }
 }
