@@ -33,6 +33,7 @@ import navigation.IntentBuilder
  */
 class HomeFragment : MYBaseFragment(), View.OnClickListener {
     private val viewModel: HomeViewModel by viewModel()
+    private var handler: Handler? = null
     override fun onClick(v: View) {
         when (v.id) {
             R.id.watermark -> {
@@ -100,6 +101,7 @@ class HomeFragment : MYBaseFragment(), View.OnClickListener {
 
             // 自动轮播
             val handler = Handler(Looper.getMainLooper(), AutoScrollCallback(viewPager))
+            this@HomeFragment.handler = handler
 
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -117,6 +119,13 @@ class HomeFragment : MYBaseFragment(), View.OnClickListener {
             // auto-scroll.
             viewPager.setCurrentItem(1073741823, false)
         }
+    }
+
+    /** The view's banner stops with it; a new view starts its own loop. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler?.removeMessages(AutoScrollCallback.MSG_AUTO_SCROLL)
+        handler = null
     }
 
     private class AutoScrollCallback(private val viewPager2: ViewPager2) : Handler.Callback {

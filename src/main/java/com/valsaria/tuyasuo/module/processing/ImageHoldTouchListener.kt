@@ -20,14 +20,15 @@ class ImageHoldTouchListener(private val activity: OneKeyMattingActivity, privat
                 imageView.background = null
                 res = true
             }
-            // On release, restores the matting result over the trans_bg background.
-            MotionEvent.ACTION_UP -> {
+            // On release or a cancelled gesture, restores the matting result over the trans_bg
+            // background.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 Glide.with(activity).apply { load(this@ImageHoldTouchListener.activity.mattingResult.value).into(this@ImageHoldTouchListener.imageView) }
                 imageView.setBackgroundResource(R.drawable.trans_bg)
                 res = true
             }
         }
-        // Only DOWN and UP are consumed; other actions return false.
+        // Only DOWN, UP and CANCEL are consumed; other actions return false.
         return res
     }
 }

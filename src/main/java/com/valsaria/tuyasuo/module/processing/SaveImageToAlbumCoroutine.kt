@@ -12,11 +12,10 @@ import kotlinx.coroutines.withContext
 
 class SaveImageToAlbumCoroutine(private val activity: OneKeyMattingActivity) {
     suspend fun save() {
+        // With no matting result nothing is written and no toast shows.
+        val source = activity.mattingResult.value?: return
         // File and bitmap work runs on IO; the toast afterwards runs on the caller's dispatcher.
         withContext(Dispatchers.IO) {
-            // With no matting result this only leaves the IO block, so no file is written but the
-            // toast still shows.
-            val source = activity.mattingResult.value?: return@withContext
             //创建空白文件
             val file = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),

@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.withScale
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -193,24 +194,21 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
             options.inJustDecodeBounds = true
             // With inJustDecodeBounds set, only outWidth and outHeight are filled in and no pixels
             // are decoded.
-            BitmapFactory.decodeStream(
-                requireContext().contentResolver.openInputStream(
-                    Uri.parse(
-                        viewModel
-                            .imageUri
-                            .value!!
-                    )
-                ),
-                null,
-                options
-            )
+            requireContext().contentResolver.openInputStream(
+                Uri.parse(
+                    viewModel
+                        .imageUri
+                        .value!!
+                )
+            ).use { BitmapFactory.decodeStream(it, null, options) }
             val realWidth: Int
             val realHeight: Int
 
-            // Sizes the sticker frame to the image's aspect ratio inside the preview. For example,
-            // a 4000x3000 image in a 1080 px wide preview gives a 1080x810 frame. Multiplying
-            // before dividing keeps integer precision.
-            if (options.outWidth > options.outHeight) {
+            // Sizes the sticker frame to the image's aspect ratio inside the preview, filling its
+            // width when the image is relatively wider than the preview, else its height. For
+            // example, a 4000x3000 image in a 1080x1500 px preview gives a 1080x810 frame.
+            // Multiplying before dividing keeps integer precision.
+            if (options.outWidth * mViewBinding.previewLayout.height > options.outHeight * mViewBinding.previewLayout.width) {
 //                横向
                 realWidth = mViewBinding.previewLayout.width
                 realHeight = options.outHeight * realWidth / options.outWidth
@@ -238,10 +236,9 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
             sticker.run {
                 // Maps sticker coordinates from view pixels to bitmap pixels. For example, a 2000
                 // px wide bitmap shown in a 500 px wide sticker view gives 4.0. The scale is
-                // posted onto each sticker's own matrix before it is drawn.
+                // applied to the canvas for the draw, leaving the sticker's own matrix as shown.
                 val scaleSize = orgBitmap.width * 1f / stickerBinding.stickerView.width
-                matrix.postScale(scaleSize, scaleSize)
-                draw(canvasSticker)
+                canvasSticker.withScale(scaleSize, scaleSize) { draw(canvasSticker) }
             }
         }
         val imageFile = createOutputFile()

@@ -12,14 +12,11 @@ class StickerPickerAction(private val activity: StickerActivity) : () -> Unit {
         // string.
         d_2.n(d_2(), activity.requireActivity()) {
             //添加贴图
-            val drawable = BitmapDrawable(
-                ImageView(activity.requireContext()).resources,
-                activity.requireContext().contentResolver.openInputStream(
-                    Uri.parse(
-                        it.firstOrNull() as String?
-                    )
+            val drawable = activity.requireContext().contentResolver.openInputStream(
+                Uri.parse(
+                    it.firstOrNull() as String?
                 )
-            )
+            ).use { stream -> BitmapDrawable(ImageView(activity.requireContext()).resources, stream) }
             val stickerView = activity.stickerBinding.stickerView
             val sticker = g0.a(drawable, 0)
             // Icons are attached before the sticker is added to the view.

@@ -30,7 +30,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFragmentTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val main = host.get()
 
     @Test
     fun eachEntryOpensItsScreenWithItsTitle() {
@@ -68,5 +69,9 @@ class HomeFragmentTest {
         assertEquals(banner(R.drawable.banner_1), shown())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(banner(R.drawable.banner_2), shown())
+        host.pause().stop().destroy()
+        val page = pager.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(page, pager.currentItem)
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stickerkit.StickerView
@@ -84,6 +85,16 @@ class StickerActivityTest {
         out.getPixel(((cx + 60) * s).toInt(), ((cy + 30) * s).toInt()).let { assertTrue(Color.red(it) > 230 && Color.green(it) < 30) }
         assertFalse((0 until 300).any { y -> (0 until 400).any { x -> out.getPixel(x, y).let { Color.red(it) > 200 && Color.blue(it) > 200 } } })
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h900dp")
+    fun squareImageInATallPreview_frameKeepsToThePreviewWidth() {
+        a = Tools.open(StickerActivity::class.java)
+        Tools.pick(a, Tools.image(300, 300))
+        val preview = a.findViewById<View>(R.id.previewLayout)
+        assertTrue(preview.height > preview.width)
+        assertEquals(preview.width to preview.width, sv.width to sv.height)
     }
 
     @Test
