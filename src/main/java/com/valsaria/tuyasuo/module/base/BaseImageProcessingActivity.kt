@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.internal.d_2
 import com.valsaria.tuyasuo.R
 import com.valsaria.tuyasuo.databinding.ActivityBaseImageProcessingBinding
 import com.valsaria.tuyasuo.module.processing.PreviewActivity
@@ -16,6 +15,7 @@ import com.welsalia.base.arch.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import imageloader.ImagePicker
 import toast.ToastUtil
 import java.io.BufferedOutputStream
 import java.io.File
@@ -52,7 +52,7 @@ abstract class BaseImageProcessingActivity<out VM : ImageProcessingViewModel> :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.addImage -> d_2.n(d_2(), requireActivity()) { uris ->
+            R.id.addImage -> ImagePicker().pick(requireActivity()) { uris ->
                 FirstItemObserver(this).invoke(uris.map { ImageInfo(it) })
             }
             R.id.btn_done -> lifecycleScope.launch {

@@ -4,13 +4,15 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
-import com.google.gson.internal.d_2
+import imageloader.ImagePicker
+import stickeritem.DrawableSticker
+import stickerkit.AddStickerRunnable
 
 class StickerPickerAction(private val activity: StickerActivity) : () -> Unit {
     override fun invoke() {
         // The callback receives the picked entries; only the first is read, as a content URI
         // string.
-        d_2.n(d_2(), activity.requireActivity()) {
+        ImagePicker().pick(activity.requireActivity()) {
             //添加贴图
             val drawable = activity.requireContext().contentResolver.openInputStream(
                 Uri.parse(
@@ -18,7 +20,7 @@ class StickerPickerAction(private val activity: StickerActivity) : () -> Unit {
                 )
             ).use { stream -> BitmapDrawable(ImageView(activity.requireContext()).resources, stream) }
             val stickerView = activity.stickerBinding.stickerView
-            val sticker = g0.a(drawable, 0)
+            val sticker = DrawableSticker(drawable, 0)
             // Icons are attached before the sticker is added to the view.
             activity.addStickerIcons(sticker)
             // add right away once laid out, otherwise after layout
@@ -26,7 +28,7 @@ class StickerPickerAction(private val activity: StickerActivity) : () -> Unit {
                 stickerView.addStickerImmediately(sticker, 1, 0f, 0f)
             } else {
                 // Posting defers the add until the view's queue runs, after its pending layout.
-                stickerView.post(g0.f_2(stickerView, sticker, 1))
+                stickerView.post(AddStickerRunnable(stickerView, sticker, 1))
             }
         }
     }

@@ -23,8 +23,8 @@ import com.welsalia.kjzl.photocrop.databinding.ActivityCropBinding
 import com.welsalia.kjzl.photocrop.view.ZoomImageView
 import com.welsalia.topon.module.common.PageState
 import com.welsalia.topon.module.interstitial.InterstitialAdLoader
-import com.google.gson.internal.CropGeometry
-import com.google.gson.internal.d_2
+import holder.CropGeometry
+import imageloader.ImagePicker
 import statusbar.StatusBarHelper
 import callback.ActivityCallback
 import toast.ToastUtil
@@ -121,7 +121,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
     }
 
     /**
-     * This action starts d_2.n with a new d_2 and the host activity. The button is passed on to
+     * This action starts ImagePicker.pick with the host activity. The button is passed on to
      * CropImagesLoaded.
      */
     class GenerateClickAction(
@@ -129,8 +129,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
         private val generate: Button?
     ) : () -> Unit {
         override fun invoke() {
-            d_2.n(
-                d_2(),
+            ImagePicker().pick(
                 activity.requireActivity(),
                 CropImagesLoaded(activity, generate)
             )

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.view.View
 import com.welsalia.kjzl.photocrop.bean.CropBean
-import com.google.gson.internal.CropGeometry
+import holder.CropGeometry
 import com.valsaria.tuyasuo.module.base.FragmentAttachActivity
 import holder.CropResultHolder
 import java.util.Objects

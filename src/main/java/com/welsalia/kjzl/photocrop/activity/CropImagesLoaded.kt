@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import com.welsalia.kjzl.photocrop.databinding.ActivityCropBinding
-import com.google.gson.internal.CropGeometry
+import holder.CropGeometry
 import imageloader.UriBitmapLoader
 
 class CropImagesLoaded(

@@ -7,6 +7,8 @@ import com.welsalia.common.LoginHelper
 import com.welsalia.permission.PermissionHelper
 import com.valsaria.tuyasuo.module.base.ActionContainerDialogBuilder
 import com.valsaria.tuyasuo.module.processing.OneKeyMattingActivity
+import com.valsaria.tuyasuo.module.work.DeleteWorksAction
+import com.valsaria.tuyasuo.module.work.DismissDialogAction
 import com.valsaria.tuyasuo.module.work.WorkListFragment
 import callback.CallbackHolder
 
@@ -53,12 +55,12 @@ class CropMenuClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField v
                 val builder = ActionContainerDialogBuilder(workListFragment.requireContext())
                 builder.setTitle("\u6e29\u99a8\u63d0\u793a")
                 builder.setMessage("\u5220\u9664\u56fe\u7247\u540e\u5c06\u65e0\u6cd5\u627e\u56de\uff0c\u662f\u5426\u786e\u5b9a\u5220\u9664\uff1f")
-                builder.addAction("\u53d6\u6d88", androidx.constraintlayout.core.a())
+                builder.addAction("\u53d6\u6d88", DismissDialogAction())
                 builder.addAction(
                     0,
                     "\u5220\u9664",
                     0,
-                    androidx.camera.camera2.internal.compat.workaround.b_2(workListFragment, 3)
+                    DeleteWorksAction(workListFragment, 3)
                 )
                 builder.show()
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import androidx.appcompat.widget.AppCompatImageView
-import com.google.gson.internal.CropGeometry
+import holder.CropGeometry
 
 /**
  * Shows one picture that one finger moves, two fingers zoom and setRotate turns about its centre.

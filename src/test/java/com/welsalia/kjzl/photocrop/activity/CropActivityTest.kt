@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import com.google.gson.internal.CropGeometry
+import holder.CropGeometry
 import com.valsaria.tuyasuo.R
 import com.valsaria.tuyasuo.TestSupport
 import com.valsaria.tuyasuo.module.base.FragmentAttachActivity

@@ -1,10 +1,10 @@
-package androidx.constraintlayout.core
+package com.valsaria.tuyasuo.module.work
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /** A dialog action that only closes the dialog. */
-class a : QMUIDialogAction.ActionListener {
+class DismissDialogAction : QMUIDialogAction.ActionListener {
     override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }

@@ -1,11 +1,11 @@
-package g0
+package stickeritem
 
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import stickerkit.Sticker
 
 /** A sticker drawing a drawable at its intrinsic size. kind 0, the only one used, is a plain drawable. */
-class a(private val drawable: Drawable, kind: Int) : Sticker() {
+class DrawableSticker(private val drawable: Drawable, kind: Int) : Sticker() {
     override val width = drawable.intrinsicWidth
     override val height = drawable.intrinsicHeight
 

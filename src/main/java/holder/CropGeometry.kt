@@ -1,4 +1,4 @@
-package com.google.gson.internal
+package holder
 
 /**
  * Where the picked image lies in the crop view, in view pixels: ZoomImageView keeps the offsets
