@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -30,7 +32,6 @@ import com.welsalia.kjzl.photocrop.databinding.ActivityPreviewCropBinding
 import com.welsalia.kjzl.photocrop.view.LoadingDialog
 import com.welsalia.topon.module.common.PageState
 import com.welsalia.topon.module.reward.RewardAdHelper
-import com.kwad.sdk.utils.bm
 import callback.ActivityCallback
 import holder.CropResultHolder
 import crop.ShareHelper
@@ -458,11 +459,11 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
     ) : TimerTask() {
         /**
          * Runs on the Timer's own background thread, so the toast work is handed to the UI thread
-         * through bm.runOnUiThread instead of being done here.
+         * through the main looper instead of being done here.
          */
         override fun run() {
             dialog.dismiss()
-            bm.runOnUiThread(SaveToastRunnable(activity))
+            Handler(Looper.getMainLooper()).post(SaveToastRunnable(activity))
         }
     }
 
