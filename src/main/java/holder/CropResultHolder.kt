@@ -7,8 +7,8 @@ import com.welsalia.kjzl.photocrop.bean.CropBean
 object CropResultHolder {
     @JvmField var cropBeans: ArrayList<CropBean>? = ArrayList()
     @JvmField var croppedBitmap: Bitmap? = null
-    @JvmField val sProperty_LowResCrop = ArrayList<Bitmap>()
-    @JvmField val sProperty_OriginResCrop = ArrayList<Bitmap>()
+    @JvmField val lowResCrops = ArrayList<Bitmap>()
+    @JvmField val originResCrops = ArrayList<Bitmap>()
     @JvmField val checkedItems = ArrayList<CropBean>()
     @JvmField val uncheckedItems = ArrayList<CropBean>()
 }

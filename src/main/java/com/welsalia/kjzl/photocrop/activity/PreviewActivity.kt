@@ -106,9 +106,6 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
             // gesture is taken away.
             true
         }
-        CropResultHolder.sProperty_LowResCrop?.size
-
-        CropResultHolder.sProperty_OriginResCrop?.size
 
         requireView().findViewById<View>(R.id.btn_save_photo).setOnClickListener {
             saveSelectedImages()
@@ -141,7 +138,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
             // filled.
             if (it != null && it == R.id.check_low) {
                 previewButton?.visibility = View.VISIBLE
-                CropResultHolder.sProperty_OriginResCrop.clear()
+                CropResultHolder.originResCrops.clear()
                 cropBeans.forEach { cropBean ->
                     cropBean.showOrigin = false
                 }
@@ -194,10 +191,10 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
     fun saveSelectedImages() {
         val listLowBitmaps = arrayListOf<Bitmap>()
         val listOriginBitmaps = arrayListOf<Bitmap>()
-        CropResultHolder.sProperty_LowResCrop.forEach { bitmap ->
+        CropResultHolder.lowResCrops.forEach { bitmap ->
             listLowBitmaps.add(bitmap)
         }
-        CropResultHolder.sProperty_OriginResCrop.forEach { bitmap ->
+        CropResultHolder.originResCrops.forEach { bitmap ->
             listOriginBitmaps.add(bitmap)
         }
         savedFiles.clear()
@@ -263,13 +260,11 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         if (cropBeanCache?.size!! > 0 && cropBeans.size > 0) {
             cropBeanCache?.clear()
             cropBeans.clear()
-            cropBeanCache?.size
-            cropBeans.size
         }
         // The static holders are emptied on destroy so their bitmaps are not kept after the page
         // is gone.
-        CropResultHolder.sProperty_LowResCrop.clear()
-        CropResultHolder.sProperty_OriginResCrop.clear()
+        CropResultHolder.lowResCrops.clear()
+        CropResultHolder.originResCrops.clear()
     }
 
     // 分享当前模式下的图片
@@ -280,14 +275,14 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
             // Cleared first so the share only sends files produced by this call.
             savedFiles.clear()
             if (checkedModeLiveData.value != null && checkedModeLiveData.value == R.id.check_origin) {
-                CropResultHolder.sProperty_OriginResCrop.forEach {
+                CropResultHolder.originResCrops.forEach {
                     saveBitmapToFile(
                         requireContext(),
                         it
                     )
                 }
             } else {
-                CropResultHolder.sProperty_LowResCrop.forEach {
+                CropResultHolder.lowResCrops.forEach {
                     saveBitmapToFile(
                         requireActivity(),
                         it
@@ -412,7 +407,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         @JvmStatic
         fun onModeSelected(it: PreviewActivity, view: View) {
             it.previewButton?.visibility = View.GONE
-            CropResultHolder.sProperty_LowResCrop.clear()
+            CropResultHolder.lowResCrops.clear()
 
             // 控制显示的bitmap
             it.cropBeans.forEach { cropBean ->

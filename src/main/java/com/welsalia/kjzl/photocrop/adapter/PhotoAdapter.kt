@@ -37,7 +37,7 @@ class PhotoAdapter(private val cropBeans: List<CropBean>, bitmap: Bitmap?) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val showOrigin = cropBeans[position].showOrigin
         val crops = if (showOrigin) originCrops else lowCrops
-        val held = if (showOrigin) CropResultHolder.sProperty_OriginResCrop else CropResultHolder.sProperty_LowResCrop
+        val held = if (showOrigin) CropResultHolder.originResCrops else CropResultHolder.lowResCrops
         if (held.size != crops.size) {
             held.clear()
             held.addAll(crops)

@@ -72,7 +72,7 @@ class PreviewActivityTest {
         click(R.id.btn_save_photo)
         host.pause().stop().destroy()
         TestSupport.idleUntil(2500)
-        assertTrue(CropResultHolder.sProperty_LowResCrop.isEmpty() && CropResultHolder.sProperty_OriginResCrop.isEmpty())
+        assertTrue(CropResultHolder.lowResCrops.isEmpty() && CropResultHolder.originResCrops.isEmpty())
     }
 
     @Test
