@@ -7,7 +7,6 @@ import com.welsalia.kjzl.photocrop.bean.CropBean
 import holder.CropGeometry
 import com.valsaria.tuyasuo.module.base.FragmentAttachActivity
 import holder.CropResultHolder
-import java.util.Objects
 import navigation.IntentBuilder
 import toast.ToastUtil
 
@@ -52,8 +51,6 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
             activity.zoomImageView?.displayWidth!!.toInt(),
             activity.zoomImageView?.displayHeight!!.toInt(), true
         )
-        originalBitmap.height
-        originalBitmap.width
 
         //按显示尺寸和旋转角度生成待裁剪的图
         CropResultHolder.croppedBitmap =
@@ -531,7 +528,6 @@ class CropConfirmListener(private val activity: CropActivity) : View.OnClickList
         // The list is read after the block, so every mode and every early exit goes through the
         // same filter.
         val cropBeans = CropResultHolder.cropBeans
-        Objects.toString(cropBeans)
         // 可能只有部分剪裁框符合条件
         val cropCellList = ArrayList<CropBean>()
         if (cropBeans != null) {

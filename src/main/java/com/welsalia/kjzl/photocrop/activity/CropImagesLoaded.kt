@@ -27,8 +27,6 @@ class CropImagesLoaded(
         CropGeometry.ratioCellWidth = activity.zoomImageView!!.width / 2
         CropGeometry.ratioCellHeight = activity.zoomImageView!!.height / 2
 
-        // Not stored anywhere; only the null check on the view takes effect
-        val sixthWidth = activity.zoomImageView!!.width / 6
         CropGeometry.gridCellHeight = activity.zoomImageView!!.height / 6
     }
 }
