@@ -92,7 +92,7 @@ class HomeFragment : MYBaseFragment(), View.OnClickListener {
                     // The position wraps onto the three banners, e.g. position 4 shows banner_2
                     // and position 5 shows banner_3.
                     val resId = banners[position % banners.size]
-                    (holder.binding as ItemBannerGuideBinding).image.setImageResource(resId)
+                    holder.binding.image.setImageResource(resId)
                 }
 
                 // A near-unlimited count lets the banner loop in both directions.

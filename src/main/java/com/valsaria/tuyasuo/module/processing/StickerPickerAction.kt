@@ -16,7 +16,7 @@ class StickerPickerAction(private val activity: StickerActivity) : () -> Unit {
             //添加贴图
             val drawable = activity.requireContext().contentResolver.openInputStream(
                 Uri.parse(
-                    it.firstOrNull() as String?
+                    it.firstOrNull()
                 )
             ).use { stream -> BitmapDrawable(ImageView(activity.requireContext()).resources, stream) }
             val stickerView = activity.stickerBinding.stickerView

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.welsalia.base.arch.BaseFragment
 import com.welsalia.common.LoginHelper
-import com.valsaria.tuyasuo.databinding.ActivityGuideBinding
 import com.valsaria.tuyasuo.module.main.MainActivity
 import com.valsaria.tuyasuo.module.splash.GuideActivity
 import navigation.IntentBuilder
@@ -39,7 +38,7 @@ class CropGuideClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField 
                 val activity = fragment as GuideActivity
                 // On the last page the click leaves the guide. On any earlier page it moves
                 // forward one page.
-                if ((activity.getBinding() as ActivityGuideBinding).pager.currentItem == activity.pages.lastIndex) {
+                if (activity.getBinding().pager.currentItem == activity.pages.lastIndex) {
                     val intentBuilder = IntentBuilder(activity)
                     // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                     intentBuilder.flags = 603979776
@@ -48,7 +47,7 @@ class CropGuideClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField 
                     // MainActivity.
                     activity.requireActivity().finish()
                 } else {
-                    val pager: ViewPager2 = (activity.getBinding() as ActivityGuideBinding).pager
+                    val pager: ViewPager2 = activity.getBinding().pager
                     pager.currentItem = pager.currentItem + 1
                 }
             }

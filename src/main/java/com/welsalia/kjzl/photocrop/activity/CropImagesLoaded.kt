@@ -3,7 +3,6 @@ package com.welsalia.kjzl.photocrop.activity
 import android.net.Uri
 import android.view.View
 import android.widget.Button
-import com.welsalia.kjzl.photocrop.databinding.ActivityCropBinding
 import holder.CropGeometry
 import imageloader.UriBitmapLoader
 
@@ -16,8 +15,7 @@ class CropImagesLoaded(
      * handed to the view, so a view not yet laid out gives 0.
      */
     override fun invoke(imagePaths: List<String>) {
-        var viewBinding = activity.mViewBinding as ActivityCropBinding
-        viewBinding.addImage.visibility = View.GONE
+        activity.mViewBinding.addImage.visibility = View.GONE
         generate?.isEnabled = true
         activity.imageUri = imagePaths.firstOrNull()?.let { Uri.parse(it) }
         activity.zoomImageView?.showBitmap(UriBitmapLoader.loadBitmap(activity.requireContext(),activity.imageUri))

@@ -16,7 +16,7 @@ class ListObserver(private val target: Any, private val kind: Int) : Observer<An
             }
             else -> {
                 // The copy hands submitList a new list instance each time.
-                val list = (value as List<*>).toMutableList() as List<Any?>
+                val list = (value as List<*>).toMutableList()
                 (target as BaseListActivity).getListAdapter().submitList(list)
             }
         }

@@ -270,8 +270,8 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
     // 分享当前模式下的图片
     fun shareImages() {
         // 上次保存的文件不存在时重新生成
-        val x = File(lastSavedPath)
-        if (!x.exists()) {
+        val lastSavedFile = File(lastSavedPath)
+        if (!lastSavedFile.exists()) {
             // Cleared first so the share only sends files produced by this call.
             savedFiles.clear()
             if (checkedModeLiveData.value != null && checkedModeLiveData.value == R.id.check_origin) {

@@ -11,9 +11,8 @@ class ResetRotationClickListener(@JvmField val activity: CropActivity) : View.On
             // Reloading the image resets the displayed bitmap before the counter rotation.
             zoomImageView?.showBitmap(UriBitmapLoader.loadBitmap(activity.requireContext(), activity.imageUri))
             // Undo all quarter turns made so far
-            val zoomImageView1 = activity.zoomImageView
             // After three left turns rotateCount is -3, so this rotates by +270 degrees.
-            zoomImageView1?.setRotate(-activity.rotateCount * 90.0f)
+            zoomImageView?.setRotate(-activity.rotateCount * 90.0f)
             activity.rotateCount = 0
         }
     }
