@@ -33,7 +33,7 @@ class ActionContainerDialogBuilder(context: Context) : QMUIDialog.MessageDialogB
             // 将间距修改为合适的值
             val lp = child.layoutParams as LinearLayout.LayoutParams
             // Falls back to 0 px when the attribute is unset.
-            lp.leftMargin = arr.getDimensionPixelSize(3, 0)
+            lp.leftMargin = arr.getDimensionPixelSize(R.styleable.QMUIDialogActionContainerCustomDef_qmui_dialog_action_space, 0)
             child.layoutParams = lp
         }
         // Recycle once all children are read.

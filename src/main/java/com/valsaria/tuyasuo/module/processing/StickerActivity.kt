@@ -73,8 +73,7 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
                     val sticker = TextView(requireContext())
                     sticker.text = text
                     sticker.setTextColor(Color.WHITE)
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                    stickerBinding.stickerFrame.addView(sticker, -2, -2)
+                    stickerBinding.stickerFrame.addView(sticker, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                     val stickerView = stickerBinding.stickerView
                     val icon = ViewSticker(sticker)
@@ -259,7 +258,7 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
         bottomDialog {
             layoutId = R.layout.dialog_input
             action(InputDialogSetup(onInputSuccess, this))
-            setStyle(DialogFragment.STYLE_NO_TITLE, 2131886359)
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomInputDialog)
         }.show(this)
     }
 

@@ -1,5 +1,6 @@
 package com.welsalia.kjzl.photocrop.activity
 
+import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.welsalia.base.arch.BaseFragment
@@ -40,8 +41,7 @@ class CropGuideClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField 
                 // forward one page.
                 if (activity.getBinding().pager.currentItem == activity.pages.lastIndex) {
                     val intentBuilder = IntentBuilder(activity)
-                    // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                    intentBuilder.flags = 603979776
+                    intentBuilder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     intentBuilder.startFragment(MainActivity::class.java, null)
                     // Finishing the host keeps the guide out of the back stack behind
                     // MainActivity.

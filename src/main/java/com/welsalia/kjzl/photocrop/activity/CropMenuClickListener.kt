@@ -42,7 +42,7 @@ class CropMenuClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField v
                 // nothing.
                 PermissionHelper.request(
                     activity,
-                    if (Build.VERSION.SDK_INT >= 30) "android.permission.MANAGE_EXTERNAL_STORAGE"
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) "android.permission.MANAGE_EXTERNAL_STORAGE"
                     else "android.permission.WRITE_EXTERNAL_STORAGE",
                     "\u4fdd\u5b58\u56fe\u7247\u9700\u8981\u6587\u4ef6\u6743\u9650",
                     "\u60a8\u62d2\u7edd\u4e86\u6743\u9650\u7533\u8bf7\uff0c\u6b64\u529f\u80fd\u4e0d\u53ef\u7528",

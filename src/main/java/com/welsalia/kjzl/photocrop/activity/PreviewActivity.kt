@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -71,7 +72,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         topBar?.setTitle("预览")
         topBar?.addRightTextButton("分享", View.generateViewId())?.apply {
             this.setBackgroundResource(R.drawable.btn_save_photo_bg)
-            this.setTextColor(-0x1)
+            this.setTextColor(Color.WHITE)
             setOnClickListener {
                 shareImages()
             }
@@ -299,8 +300,8 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // -0x1 is opaque white; light mode then draws dark status-bar icons on it.
-        requireActivity().window.statusBarColor = -0x1
+        // Light mode draws dark status-bar icons on the white bar.
+        requireActivity().window.statusBarColor = Color.WHITE
         StatusBarHelper.setStatusBarLightMode(requireActivity())
     }
 
