@@ -3,10 +3,8 @@ package com.valsaria.tuyasuo.module.processing
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import com.luck.picture.lib.photoview.PhotoView
 import com.valsaria.tuyasuo.R
@@ -61,14 +59,7 @@ class RatioScaleActivity : BaseImageProcessingActivity<ImageProcessingViewModel>
         }
         // 添加图片缩放布局
         val attachLayout = mViewBinding.attachLayout
-        (InflateImageScaleBinding::class.java
-            .getMethod(
-                "inflate",
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            )
-            .invoke(null, layoutInflater, attachLayout, true) as InflateImageScaleBinding)
+        InflateImageScaleBinding.inflate(layoutInflater, attachLayout, true)
             .apply {
                 lifecycleOwner = viewLifecycleOwner
                 // This is assigned during inflation, before the progress observer below first

@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -158,18 +157,14 @@ class StickerActivity : BaseImageProcessingActivity<ImageProcessingViewModel>() 
         val attachLayout = mViewBinding.attachLayout
         // Calls the binding's static inflate(LayoutInflater, ViewGroup, boolean) with
         // attachToParent set to true, so the view is added to attachLayout.
-        val inflated = InflateImageStickerBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, layoutInflater, attachLayout, true) as InflateImageStickerBinding
+        val inflated = InflateImageStickerBinding.inflate(layoutInflater, attachLayout, true)
         inflated.lifecycleOwner = viewLifecycleOwner
         binding = inflated
         inflated.vm = viewModel
         binding.clickListener = this
 
         val previewLayout = mViewBinding.previewLayout
-        val inflatedSticker = IncludeImageStickerBinding::class.java
-            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, layoutInflater, previewLayout, true) as IncludeImageStickerBinding
+        val inflatedSticker = IncludeImageStickerBinding.inflate(layoutInflater, previewLayout, true)
         inflatedSticker.lifecycleOwner = viewLifecycleOwner
         stickerBinding = inflatedSticker
         // This runs for every URI change, empty ones included. Any stickers placed on the previous
