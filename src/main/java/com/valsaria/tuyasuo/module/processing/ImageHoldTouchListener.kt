@@ -16,14 +16,14 @@ class ImageHoldTouchListener(private val activity: OneKeyMattingActivity, privat
             // While pressed, shows the original image without the trans_bg backdrop, for
             // comparison with the matting result.
             MotionEvent.ACTION_DOWN -> {
-                Glide.with(activity).apply { load(this@ImageHoldTouchListener.activity.getViewModel().imageUri.value).into(this@ImageHoldTouchListener.imageView) }
+                Glide.with(activity).load(activity.getViewModel().imageUri.value).into(imageView)
                 imageView.background = null
                 res = true
             }
             // On release or a cancelled gesture, restores the matting result over the trans_bg
             // background.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                Glide.with(activity).apply { load(this@ImageHoldTouchListener.activity.mattingResult.value).into(this@ImageHoldTouchListener.imageView) }
+                Glide.with(activity).load(activity.mattingResult.value).into(imageView)
                 imageView.setBackgroundResource(R.drawable.trans_bg)
                 res = true
             }
