@@ -23,7 +23,7 @@ import com.valsaria.tuyasuo.util.LifeCycleInterstitialAdHelper
 import com.valsaria.tuyasuo.util.LifeCycleRewardAdHelper
 import config.AdConfig
 import navigation.IntentBuilder
-import statusbar.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -132,7 +132,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewBinding>(), View.OnClickList
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarHelper.setStatusBarLightMode(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
         requireActivity().window.statusBarColor = Color.WHITE
     }
 }

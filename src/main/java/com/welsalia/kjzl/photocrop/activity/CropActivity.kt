@@ -25,7 +25,7 @@ import com.welsalia.topon.module.common.PageState
 import com.welsalia.topon.module.interstitial.InterstitialAdLoader
 import holder.CropGeometry
 import imageloader.ImagePicker
-import statusbar.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import callback.ActivityCallback
 import toast.ToastUtil
 import callback.CallbackHolder
@@ -541,7 +541,7 @@ class CropActivity : BaseFragment<ActivityCropBinding>(), ActivityCallback {
         // with light mode on the next line.
         val window: Window = requireActivity().getWindow()
         window.setStatusBarColor(Color.WHITE)
-        StatusBarHelper.setStatusBarLightMode(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
     }
 
     override fun onPause() {

@@ -36,7 +36,7 @@ import com.welsalia.topon.module.reward.RewardAdHelper
 import callback.ActivityCallback
 import holder.CropResultHolder
 import crop.ShareHelper
-import statusbar.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import task.ToastTimerTask
 import toast.ToastUtil
 import java.io.File
@@ -302,7 +302,7 @@ class PreviewActivity : BaseFragment<ActivityPreviewCropBinding>(), ActivityCall
         super.onActivityCreated(savedInstanceState)
         // Light mode draws dark status-bar icons on the white bar.
         requireActivity().window.statusBarColor = Color.WHITE
-        StatusBarHelper.setStatusBarLightMode(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
     }
 
     override fun onPause() {
