@@ -20,7 +20,7 @@ class StickerPickerAction(private val activity: StickerActivity) : () -> Unit {
                 )
             ).use { stream -> BitmapDrawable(ImageView(activity.requireContext()).resources, stream) }
             val stickerView = activity.stickerBinding.stickerView
-            val sticker = DrawableSticker(drawable, 0)
+            val sticker = DrawableSticker(drawable)
             // Icons are attached before the sticker is added to the view.
             activity.addStickerIcons(sticker)
             // add right away once laid out, otherwise after layout

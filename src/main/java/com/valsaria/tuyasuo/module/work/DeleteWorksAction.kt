@@ -5,9 +5,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import java.io.File
 
 /** The delete action of the works list's confirm dialog: deletes the selected works. */
-class DeleteWorksAction(private val target: Any, private val action: Int) : QMUIDialogAction.ActionListener {
+class DeleteWorksAction(private val fragment: WorkListFragment) : QMUIDialogAction.ActionListener {
     override fun onClick(dialog: QMUIDialog, index: Int) {
-        val fragment = target as WorkListFragment
         fragment.selectedList.forEach { File(it).delete() }
         fragment.selectedList.clear()
         fragment.refresh()

@@ -60,7 +60,7 @@ class CropMenuClickListener(@JvmField val fragment: BaseFragment<*>, @JvmField v
                     0,
                     "\u5220\u9664",
                     0,
-                    DeleteWorksAction(workListFragment, 3)
+                    DeleteWorksAction(workListFragment)
                 )
                 builder.show()
             }
